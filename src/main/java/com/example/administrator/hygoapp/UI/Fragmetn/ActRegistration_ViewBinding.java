@@ -1,0 +1,111 @@
+package com.example.administrator.hygoapp.UI.Fragmetn;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.administrator.hygoapp.R;
+
+public class ActRegistration_ViewBinding implements Unbinder {
+  private ActRegistration target;
+
+  private View view7f0800f0;
+
+  private View view7f0800f3;
+
+  private View view7f080106;
+
+  private View view7f080109;
+
+  @UiThread
+  public ActRegistration_ViewBinding(ActRegistration target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ActRegistration_ViewBinding(final ActRegistration target, View source) {
+    this.target = target;
+
+    View view;
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phoneNumber, "field 'phoneNumber'", EditText.class);
+    target.phonePassword = Utils.findRequiredViewAsType(source, R.id.phonePassword, "field 'phonePassword'", EditText.class);
+    target.phoneYzm = Utils.findRequiredViewAsType(source, R.id.phoneYzm, "field 'phoneYzm'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.sendYzm, "field 'sendYzm' and method 'onClick'");
+    target.sendYzm = Utils.castView(view, R.id.sendYzm, "field 'sendYzm'", TextView.class);
+    view7f0800f3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_zc, "field 'btnZc' and method 'onClick'");
+    target.btnZc = Utils.castView(view, R.id.btn_zc, "field 'btnZc'", Button.class);
+    view7f0800f0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_layout, "field 'loginLayout' and method 'onClick'");
+    target.loginLayout = Utils.castView(view, R.id.login_layout, "field 'loginLayout'", LinearLayout.class);
+    view7f080106 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_yhxy, "field 'loginYhxy' and method 'onClick'");
+    target.loginYhxy = Utils.castView(view, R.id.login_yhxy, "field 'loginYhxy'", TextView.class);
+    view7f080109 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.radioNan = Utils.findRequiredViewAsType(source, R.id.radio_nan, "field 'radioNan'", RadioButton.class);
+    target.radioNv = Utils.findRequiredViewAsType(source, R.id.radio_nv, "field 'radioNv'", RadioButton.class);
+    target.loginRadiogroup = Utils.findRequiredViewAsType(source, R.id.login_radiogroup, "field 'loginRadiogroup'", RadioGroup.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActRegistration target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.phoneNumber = null;
+    target.phonePassword = null;
+    target.phoneYzm = null;
+    target.sendYzm = null;
+    target.btnZc = null;
+    target.loginLayout = null;
+    target.loginYhxy = null;
+    target.radioNan = null;
+    target.radioNv = null;
+    target.loginRadiogroup = null;
+
+    view7f0800f3.setOnClickListener(null);
+    view7f0800f3 = null;
+    view7f0800f0.setOnClickListener(null);
+    view7f0800f0 = null;
+    view7f080106.setOnClickListener(null);
+    view7f080106 = null;
+    view7f080109.setOnClickListener(null);
+    view7f080109 = null;
+  }
+}

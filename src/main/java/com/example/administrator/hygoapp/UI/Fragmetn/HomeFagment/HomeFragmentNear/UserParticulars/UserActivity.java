@@ -1,0 +1,179 @@
+package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.UserParticulars;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.administrator.hygoapp.Adapter.MeParticularsAdapter;
+import com.example.administrator.hygoapp.BaseActivity.BaseFragment;
+import com.example.administrator.hygoapp.Bean.NearFragmentBean;
+import com.example.administrator.hygoapp.Helper.LodingDialogUtils;
+import com.example.administrator.hygoapp.Helper.StringUtil;
+import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFragmentXq;
+import com.example.administrator.hygoapp.UserManager;
+import com.melrono.net.Request;
+import com.melrono.net.SimpleListener;
+
+/**
+ * 用户发布的内容
+ */
+
+public class UserActivity extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener{
+    @BindView(R.id.userActivity_recycler)
+    RecyclerView userActivityRecycler;
+    @BindView(R.id.zwt_image)
+    LinearLayout zwtImage;
+
+    private String userId;
+    Unbinder unbinder;
+    private MeParticularsAdapter meParticularsAdapter;
+    private Dialog dialog;
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int getMyLayout() {
+        return R.layout.activity_user;
+    }
+
+    @Override
+    public void initView() {
+        // Made before the first request. Both branches of its response close it.
+        dialog = LodingDialogUtils.createLoadingDialog(getActivity(), "加载中..");
+
+        // Needs a "userId" argument. It is sent as uid on every page request.
+        userId = getArguments().getString("userId");
+        // Three-column grid.
+        userActivityRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        // Starts with no rows. The first page arrives through setNewData.
+        meParticularsAdapter = new MeParticularsAdapter(null);
+        meParticularsAdapter.setOnItemChildClickListener(this);
+        // Ties paging to this recycler, so scrolling to the end calls onLoadMoreRequested.
+        meParticularsAdapter.setOnLoadMoreListener(this, userActivityRecycler);
+        userActivityRecycler.setAdapter(meParticularsAdapter);
+        getUserActData();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+
+        // Binds only after the base class has inflated getMyLayout(), because the bound views live
+        // in that root.
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound view fields once the view is gone.
+        unbinder.unbind();
+    }
+
+    /**
+     *获取用户发布的内容
+     * */
+    public void getUserActData(){
+       // First page: offset 0, limit 10. The lat and lng values are sent as 0.
+       Request request = new Request("get", "http://cms.example:18080/hgcms/content/getContents");
+        request.put("offset", "0");
+        request.put("limit", "10");
+        request.put("uid", userId);
+        request.put("lat", "0");
+        request.put("lng", "0");
+        request.put("uuid", UserManager.getInstance().getUser().getUuid());
+        request.setListener(new SimpleListener<NearFragmentBean>() {
+            @Override
+            public void onResponseListener(Request request, NearFragmentBean nearFragmentBean) {
+                // With rows, the placeholder is hidden and the list replaced. With none, the
+                // placeholder is shown and the grid hidden.
+                if (StringUtil.isNotList(nearFragmentBean.getRows())) {
+                    LodingDialogUtils.closeDialog(dialog);
+                    zwtImage.setVisibility(View.GONE);
+                    meParticularsAdapter.setNewData(nearFragmentBean.getRows());
+                } else {
+                    LodingDialogUtils.closeDialog(dialog);
+                    zwtImage.setVisibility(View.VISIBLE);
+                    userActivityRecycler.setVisibility(View.GONE);
+                }
+            }
+        });
+        request.start();
+    }
+    /**
+     * 上拉加载更多提的数据
+     * */
+    private void LoadMoreData() {
+        // The next offset is the adapter's item count minus one. With 10 items shown, offset 9 is
+        // sent.
+        int size = meParticularsAdapter.getItemCount();
+        int mInteger = size - 1;
+        Request request = new Request("get", "http://cms.example:18080/hgcms/content/getContents");
+        request.put("offset", mInteger + "");
+        request.put("limit", "10");
+        request.put("uid", userId);
+        request.put("uuid", UserManager.getInstance().getUser().getUuid());
+        request.setListener(new SimpleListener<NearFragmentBean>() {
+            @Override
+            public void onResponseListener(Request request, NearFragmentBean nearFragmentBean) {
+                if (StringUtil.isNotList(nearFragmentBean.getRows())) {
+                    meParticularsAdapter.addData(nearFragmentBean.getRows());
+                }
+                // An empty page ends paging. Otherwise the page completes, so a later scroll can
+                // ask for more.
+                if (nearFragmentBean.getRows().isEmpty()) {
+                    meParticularsAdapter.loadMoreEnd();
+                } else {
+                    meParticularsAdapter.loadMoreComplete();
+                }
+            }
+        });
+        request.start();
+    }
+
+
+    /**
+     * 上拉加载更多的数据
+     * */
+    @Override
+    public void onLoadMoreRequested() {
+        LoadMoreData();
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // The cast holds because the only adapter given this listener is a MeParticularsAdapter.
+        MeParticularsAdapter meParticularsAdapter = (MeParticularsAdapter) adapter;
+        NearFragmentBean.RowsBean item = meParticularsAdapter.getItem(position);
+        switch (view.getId()){
+            case R.id.meparticulas:
+                // Opens the detail screen with the content id and the clicked position as "tag".
+                Intent intent  = new Intent(getActivity(), NearFragmentXq.class);
+                intent.putExtra("contentId",item.getContentId());
+                intent.putExtra("tag",position);
+                startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.TopicFragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.administrator.hygoapp.R;
+
+public class HotTopicSearch_ViewBinding implements Unbinder {
+  private HotTopicSearch target;
+
+  private View view2131296674;
+
+  private View view2131296676;
+
+  private View view2131296677;
+
+  private View view2131296678;
+
+  @UiThread
+  public HotTopicSearch_ViewBinding(HotTopicSearch target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HotTopicSearch_ViewBinding(final HotTopicSearch target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.hotTopicSearch_return, "field 'hotTopicSearchReturn' and method 'onClick'");
+    target.hotTopicSearchReturn = Utils.castView(view, R.id.hotTopicSearch_return, "field 'hotTopicSearchReturn'", ImageView.class);
+    view2131296674 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.hotTopicSearchEdit = Utils.findRequiredViewAsType(source, R.id.hotTopicSearch_edit, "field 'hotTopicSearchEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.hotTopicSearch_search, "field 'hotTopicSearchSearch' and method 'onClick'");
+    target.hotTopicSearchSearch = Utils.castView(view, R.id.hotTopicSearch_search, "field 'hotTopicSearchSearch'", TextView.class);
+    view2131296676 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.hotTopicSearch_topic, "field 'hotTopicSearchTopic' and method 'onClick'");
+    target.hotTopicSearchTopic = Utils.castView(view, R.id.hotTopicSearch_topic, "field 'hotTopicSearchTopic'", RadioButton.class);
+    view2131296677 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.hotTopicSearch_user, "field 'hotTopicSearchUser' and method 'onClick'");
+    target.hotTopicSearchUser = Utils.castView(view, R.id.hotTopicSearch_user, "field 'hotTopicSearchUser'", RadioButton.class);
+    view2131296678 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.hotTopicSearchRv = Utils.findRequiredViewAsType(source, R.id.hotTopicSearch_rv, "field 'hotTopicSearchRv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HotTopicSearch target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.hotTopicSearchReturn = null;
+    target.hotTopicSearchEdit = null;
+    target.hotTopicSearchSearch = null;
+    target.hotTopicSearchTopic = null;
+    target.hotTopicSearchUser = null;
+    target.hotTopicSearchRv = null;
+
+    view2131296674.setOnClickListener(null);
+    view2131296674 = null;
+    view2131296676.setOnClickListener(null);
+    view2131296676 = null;
+    view2131296677.setOnClickListener(null);
+    view2131296677 = null;
+    view2131296678.setOnClickListener(null);
+    view2131296678 = null;
+  }
+}
