@@ -405,7 +405,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
                     }
                 });
                 getPlData();
-                fragmentXqAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+                fragmentXqAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         fragmentXqAdapter = (NearFragmentXqAdapter) adapter;

@@ -1,0 +1,7 @@
+package com.example.administrator.hygoapp.Helper;
+
+/**
+ * 视频缩略图加载
+ */
+public class MyVideoThumbLoader {
+}

@@ -1,0 +1,12 @@
+package com.cjt2325.cameralibrary.listener;
+
+import android.graphics.Bitmap;
+
+/**
+ * 代替 CameraView（cjt2325）的 JCameraListener：拍照或录像完成。
+ */
+public interface JCameraListener {
+    void captureSuccess(Bitmap bitmap);
+
+    void recordSuccess(String url, Bitmap firstFrame);
+}

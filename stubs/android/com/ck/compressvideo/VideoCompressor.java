@@ -1,0 +1,58 @@
+package com.ck.compressvideo;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+
+/**
+ * 代替 VideoCompressor（转码是设备编码器的工作，这里不转码）：把输入文件原样作为结果交回，附上所用时间。
+ */
+public class VideoCompressor {
+    private File mInput;
+
+    public static VideoCompressor create(String type) {
+        return new VideoCompressor();
+    }
+
+    public VideoCompressor input(File input) {
+        mInput = input;
+        return this;
+    }
+
+    public VideoCompressor bitRate(int bitRate) {
+        return this;
+    }
+
+    public VideoCompressor resizeFactor(float resizeFactor) {
+        return this;
+    }
+
+    public Observable<Result> ready() {
+        final long start = System.currentTimeMillis();
+        return Observable.fromCallable(new Callable<Result>() {
+            @Override
+            public Result call() {
+                return new Result(mInput, System.currentTimeMillis() - start);
+            }
+        });
+    }
+
+    public static class Result {
+        private final File output;
+        private final long costTime;
+
+        Result(File output, long costTime) {
+            this.output = output;
+            this.costTime = costTime;
+        }
+
+        public File getOutput() {
+            return output;
+        }
+
+        public long getCostTime() {
+            return costTime;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.luck.picture.lib.entity;
+
+/**
+ * 代替 PictureSelector 2.2 的 LocalMedia：选中的一个本地文件。
+ */
+public class LocalMedia {
+    private final String path;
+
+    public LocalMedia(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}
