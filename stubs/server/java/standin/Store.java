@@ -132,6 +132,8 @@ class Store {
     /** "uid>类型:对象" → 举报理由 */
     Map<String, String> reports = new LinkedHashMap<>();
     List<Map<String, Object>> feedback = new ArrayList<>();
+    /** 官方（主办方）认证申请，等运营后台审核 */
+    List<Map<String, Object>> companies = new ArrayList<>();
 
     Store init() {
         for (U x : users) {
@@ -502,6 +504,39 @@ class Store {
             }
             case "/hgcms/activity/listByUser":
                 return page(r, filter(activities, a -> a.userId == r.i("companyId")), a -> act(a, v));
+            case "/hgcms/activity/add": {
+                U u = need(r.s("uid"));
+                if (!u.company) {
+                    return res("0", "只有官方账号可以发布活动");
+                }
+                Act a = new Act();
+                a.head = r.s("head", "").trim();
+                a.startTime = (long) r.d("startTime");
+                a.endTime = (long) r.d("endTime");
+                if (a.head.isEmpty()) {
+                    return res("0", "请输入活动名称");
+                }
+                if (a.endTime <= a.startTime) {
+                    return res("0", "结束时间须晚于开始时间");
+                }
+                a.id = ++seq;
+                a.userId = u.id;
+                a.clubId = num(u.clubId);
+                a.img = u.img;
+                a.imgs = r.s("imgs", "");
+                a.content = r.s("content", "");
+                a.address = r.s("address", "");
+                // 原生详情页，分享后台的 activity.html
+                a.isLink = "1";
+                a.isMyUrl = 1;
+                // city 为 "省-市-区"
+                String[] pca = (r.s("city", "") + "--").split("-", -1);
+                a.province = pca[0];
+                a.city = pca[1];
+                a.area = pca[2];
+                activities.add(0, a);
+                return ok("发布成功");
+            }
             case "/hgcms/activUser/newList":
             case "/hgcms/activUser/oldList": {
                 long now = System.currentTimeMillis();
@@ -638,6 +673,16 @@ class Store {
                 }
                 feedback.add(m("uid", r.s("uid"), "viewn", t, "phone", r.s("phone"), "time", System.currentTimeMillis()));
                 return ok("提交成功，感谢您的反馈");
+            }
+            case "/hgcms/company/add": {
+                U u = need(r.s("uid"));
+                String name = r.s("companyName", "").trim();
+                if (name.isEmpty()) {
+                    return res("0", "请输入主办方名称");
+                }
+                companies.add(m("uid", "" + u.id, "companyName", name, "phone", r.s("phone"), "content", r.s("content"),
+                        "time", System.currentTimeMillis()));
+                return ok("提交成功，请等待审核");
             }
             // ---------- 网页 ----------
             case "/hgcms/index.html": {
