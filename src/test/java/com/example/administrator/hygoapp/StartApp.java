@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +47,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandInServer.startOnce();
-        post("http://www.backend.example:18080/hgcms/user/newSignIn",
+        Harness.post(Harness.API + "user/newSignIn",
                 "phone=" + PHONE + "&password=" + PASSWORD + "&gender=1&auth=0000&zone=86");
         screens.mkdirs();
         Activity activity = Robolectric.buildActivity(StartupAdPageActivity.class).setup().get();
@@ -62,19 +58,18 @@ public class StartApp {
             if (activity instanceof LoginActivity) {
                 ((EditText) activity.findViewById(R.id.username)).setText(PHONE);
                 ((EditText) activity.findViewById(R.id.password)).setText(PASSWORD);
-                activity.findViewById(R.id.login).performClick();
+                Harness.click(activity.findViewById(R.id.login));
                 settle();
             } else if (activity instanceof MainActivity && !activity.isFinishing()) {
                 for (int tab : new int[]{R.id.main_tabActivity, R.id.main_tabChat, R.id.main_tabMe, R.id.main_tabHome}) {
-                    activity.findViewById(tab).performClick();
+                    Harness.click(activity.findViewById(tab));
                     settle();
                     show(activity, "MainActivity-" + ((TextView) activity.findViewById(tab)).getText());
                 }
                 break;
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            activity = next == null ? null : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
+            Intent next = Harness.nextStarted();
+            activity = next == null ? null : Harness.launch(next);
         }
     }
 
@@ -109,13 +104,5 @@ public class StartApp {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
-    }
-
-    private static void post(String url, String form) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setDoOutput(true);
-        conn.getOutputStream().write(form.getBytes("UTF-8"));
-        conn.getResponseCode();
-        conn.disconnect();
     }
 }

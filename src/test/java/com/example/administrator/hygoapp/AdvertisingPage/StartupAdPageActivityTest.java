@@ -3,15 +3,23 @@ package com.example.administrator.hygoapp.AdvertisingPage;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.MainActivity;
 import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearArticleWebView;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupAdPageActivityTest {
+    private static final String FIND_AD = "http://www.adserver.example:18080/cms/ad/findAd";
 
     @Test
     public void countsDownThenOpensMain() {
@@ -34,9 +43,52 @@ public class StartupAdPageActivityTest {
     @Test
     public void skipOpensMainAtOnce() {
         StartupAdPageActivity splash = Robolectric.setupActivity(StartupAdPageActivity.class);
-        splash.findViewById(R.id.lvSkip).performClick();
+        Harness.click(splash.findViewById(R.id.lvSkip));
         assertMainStarted(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void tapOnTheAdvertOpensItsPage() throws Exception {
+        StandInServer.startOnce();
+        String adUrl = new JSONObject(Harness.post(FIND_AD, "")).getJSONObject("activity").getString("adUrl");
+        Intent intent = tapAdvert();
+        assertEquals(NearArticleWebView.class.getName(), intent.getComponent().getClassName());
+        assertEquals(adUrl, intent.getStringExtra("AdUrl"));
+        assertEquals("1", intent.getStringExtra("AdPage"));
+    }
+
+    @Test
+    public void tapOnAnAdvertWithoutPageOpensMain() throws Exception {
+        Map<String, Object> advert = advert();
+        Object adUrl = advert.put("adUrl", "none");
+        try {
+            assertMainStarted(tapAdvert());
+        } finally {
+            advert.put("adUrl", adUrl);
+        }
+    }
+
+    /** taps the advert until its answer has come back and the tap leads somewhere */
+    private static Intent tapAdvert() throws Exception {
+        StandInServer.startOnce();
+        StartupAdPageActivity splash = Robolectric.setupActivity(StartupAdPageActivity.class);
+        Harness.waitUntil(() -> {
+            Harness.click(splash.findViewById(R.id.ivAd));
+            return splash.isFinishing();
+        });
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** the advert that the back office entered in the stand-in backend */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> advert() throws Exception {
+        StandInServer.startOnce();
+        Field store = StandInServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field advert = store.getType().getDeclaredField("advert");
+        advert.setAccessible(true);
+        return (Map<String, Object>) advert.get(store.get(null));
     }
 
     private static void assertMainStarted(Intent intent) {
