@@ -151,6 +151,7 @@ class Store {
         Function<P, Object> row = p -> row(p, v, at);
         switch (path) {
             case "/cms/ad/findAd":
+            case "/hgcms/ad/findAd":
                 return m("result", "1", "activity", advert);
             // ---------- 账号 ----------
             case "/hgcms/user/newSignIn": {

@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.example.administrator.hygoapp.AdvertisingPage.AdPreference;
 import com.example.administrator.hygoapp.BaseActivity.BaseActivity;
 import com.example.administrator.hygoapp.Helper.LiveTabLayoutAdapter;
 import com.example.administrator.hygoapp.Helper.SharedPreferencesUtils;
@@ -68,6 +69,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void initData() {
         saveLocation();
+        AdPreference.getInstance().load();
     }
 
     /** 首页三个动态页面，热点直接加载，其余切换到时加载一次 */

@@ -17,9 +17,20 @@ public class AdvPageBean {
 
         //广告链接，"none" 表示没有广告
         private String adUrl;
+        //启动页广告图片和显示秒数
+        private String picUrl;
+        private int displaySecond;
 
         public String getAdUrl() {
             return adUrl;
+        }
+
+        public String getPicUrl() {
+            return picUrl;
+        }
+
+        public int getDisplaySecond() {
+            return displaySecond;
         }
     }
 }

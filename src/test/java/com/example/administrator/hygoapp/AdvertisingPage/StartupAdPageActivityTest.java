@@ -1,6 +1,8 @@
 package com.example.administrator.hygoapp.AdvertisingPage;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.example.administrator.hygoapp.Harness;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -22,12 +25,16 @@ import java.util.Map;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupAdPageActivityTest {
+    static {
+        StandInServer.startOnce();
+    }
     private static final String FIND_AD = "http://www.adserver.example:18080/cms/ad/findAd";
 
     @Test
@@ -50,7 +57,6 @@ public class StartupAdPageActivityTest {
 
     @Test
     public void tapOnTheAdvertOpensItsPage() throws Exception {
-        StandInServer.startOnce();
         String adUrl = new JSONObject(Harness.post(FIND_AD, "")).getJSONObject("activity").getString("adUrl");
         Intent intent = tapAdvert();
         assertEquals(NearArticleWebView.class.getName(), intent.getComponent().getClassName());
@@ -69,9 +75,21 @@ public class StartupAdPageActivityTest {
         }
     }
 
+    @Test
+    public void theMainScreenKeepsTheAdvertForTheNextStart() throws Exception {
+        JSONObject advert = new JSONObject(Harness.post(FIND_AD, "")).getJSONObject("activity");
+        Harness.signIn();
+        Robolectric.setupActivity(MainActivity.class);
+        File image = new File(Environment.getExternalStorageDirectory(), "Hygo/" + Utils.getImgName(advert.getString("picUrl")));
+        Harness.waitUntil(() -> image.length() > 0);
+        AdPreference.StartupAdPage page = AdPreference.getInstance().getStartupAdPage();
+        assertEquals(advert.getString("picUrl"), page.getPicUrl());
+        assertEquals(advert.getInt("displaySecond"), page.getDisplaySecond());
+        assertNotNull(BitmapFactory.decodeFile(image.getPath()));
+    }
+
     /** taps the advert until its answer has come back and the tap leads somewhere */
     private static Intent tapAdvert() throws Exception {
-        StandInServer.startOnce();
         StartupAdPageActivity splash = Robolectric.setupActivity(StartupAdPageActivity.class);
         Harness.waitUntil(() -> {
             Harness.click(splash.findViewById(R.id.ivAd));
@@ -83,7 +101,6 @@ public class StartupAdPageActivityTest {
     /** the advert that the back office entered in the stand-in backend */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> advert() throws Exception {
-        StandInServer.startOnce();
         Field store = StandInServer.class.getDeclaredField("store");
         store.setAccessible(true);
         Field advert = store.getType().getDeclaredField("advert");
