@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.example.administrator.hygoapp.Adapter.NearArticAdapter;
 import com.example.administrator.hygoapp.Harness;
+import com.example.administrator.hygoapp.MainActivity;
 import com.example.administrator.hygoapp.R;
 import com.youth.banner.Banner;
 
@@ -25,7 +26,12 @@ public class NearArticleActTest {
     @Test
     public void bannerAndListOpenTheArticles() throws Exception {
         Harness.signIn();
-        NearArticleAct page = Robolectric.setupActivity(NearArticleAct.class);
+        // 首页热门用户条的第一项是资讯入口
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView hot = main.findViewById(R.id.hot_rv);
+        Harness.waitUntil(() -> hot.findViewHolderForAdapterPosition(0) != null);
+        Harness.click(hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hot_rv_top));
+        NearArticleAct page = (NearArticleAct) Harness.launch(Harness.nextStarted());
         RecyclerView list = page.findViewById(R.id.nearArticle_rv);
         NearArticAdapter adapter = (NearArticAdapter) list.getAdapter();
         ViewPager banner = (ViewPager) ((Banner) page.findViewById(R.id.nearArticle_banner)).getChildAt(0);
