@@ -241,7 +241,7 @@ public class NearMatchingUserAct extends BaseActivity implements BaseQuickAdapte
     public void getChatSing(String userName, String useImg, String userNickName) {
         EMMessage message = EMMessage.createTxtSendMessage(getString(R.string.matchSuccess), userName);
         message.setAttribute("hxUserName", userName);
-        message.setAttribute("userIcon", UserManager.getInstance().getUser().getImg());
+        message.setAttribute("userIcon", useImg);
         message.setAttribute("userName", userNickName);
         EMClient.getInstance().chatManager().sendMessage(message);
     }

@@ -12,6 +12,7 @@ import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.MainActivity;
 import com.example.administrator.hygoapp.R;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,6 +66,7 @@ public class NearMatchingUserActTest {
         Harness.post(Harness.API + "user/newSignIn", "phone=" + phone + "&password=1&gender=2&auth=0&zone=86");
         JSONObject her = new JSONObject(Harness.post(Harness.API + "user/login", "user=" + phone + "&password=1&identityType=1"));
         Harness.post(Harness.API + "user/addFindFriend", "uid=" + her.getString("uid") + "&fid=" + me);
+        Harness.post(Harness.API + "user/updateImg", "uid=" + her.getString("uid") + "&img=http://cdn.example/her.png");
         Constant.UP_IMG = "1";
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NearMatchingUserAct.class).putExtra("gender", "1");
         NearMatchingUserAct page = Robolectric.buildActivity(NearMatchingUserAct.class, start).setup().get();
@@ -84,7 +86,11 @@ public class NearMatchingUserActTest {
         shadowOf(page).receiveResult(details, shadowOf(detailsPage).getResultCode(), shadowOf(detailsPage).getResultIntent());
         String hx = "hg_" + her.getString("uid");
         Harness.waitUntil(() -> EMClient.getInstance().chatManager().getConversation(hx) != null && ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("匹配成功", EMClient.getInstance().chatManager().getConversation(hx).getLastMessage().getBody());
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(hx).getLastMessage();
+        assertEquals("匹配成功", sent.getBody());
+        // 扩展属性是她的：会话列表据此显示她的名字和头像
+        assertEquals(her.getString("userName"), sent.ext().get("userName"));
+        assertEquals("http://cdn.example/her.png", sent.ext().get("userIcon"));
         assertEquals("匹配成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         JSONArray likeMe = new JSONObject(Harness.post(Harness.API + "user/selectUserByGender", "gender=2&uid=" + her.getString("uid")))
                 .getJSONArray("likeMe");
