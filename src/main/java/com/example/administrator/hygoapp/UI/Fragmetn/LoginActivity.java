@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity {
                         String openId = platform.getDb().getUserId();
                         SharedPreferencesUtils.setParam(mContext, "openId", openId);
                         String newIcon = "";
-                        String icon1 = icon.substring(icon.lastIndexOf("/"));
+                        String icon1 = icon.substring(icon.lastIndexOf("/") + 1);
                         if (icon1.equals("46")) {
                             newIcon = icon.replace("46", "0");
                         } else if (icon1.equals("64")) {
