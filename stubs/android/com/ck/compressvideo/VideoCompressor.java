@@ -1,12 +1,17 @@
 package com.ck.compressvideo;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
- * 代替 VideoCompressor（转码是设备编码器的工作，这里不转码）：把输入文件原样作为结果交回，附上所用时间。
+ * 代替 VideoCompressor（转码是设备编码器的工作，这里不转码）：在后台线程把输入文件原样作为结果，附上所用时间，在主线程交回。
  */
 public class VideoCompressor {
     private File mInput;
@@ -35,7 +40,12 @@ public class VideoCompressor {
             public Result call() {
                 return new Result(mInput, System.currentTimeMillis() - start);
             }
-        });
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                new Handler(Looper.getMainLooper()).post(command);
+            }
+        }));
     }
 
     public static class Result {
