@@ -1,6 +1,5 @@
 package com.example.administrator.hygoapp.UI.Fragmetn;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.administrator.hygoapp.Harness;
@@ -9,11 +8,13 @@ import com.example.administrator.hygoapp.R;
 import com.example.administrator.hygoapp.UserManager;
 import com.hyphenate.chat.EMClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,7 +26,6 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,12 +103,16 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void mainSendsAGuestToLogin() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Intent next = Harness.nextStarted();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(main.isFinishing());
-        assertNull(Harness.nextStarted());
+    public void mainLetsOnlyAUserInAndClosesOnLogout() throws Exception {
+        MainActivity guest = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(LoginActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
+        assertTrue(guest.isFinishing());
+        Harness.signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(main.get().isFinishing());
+        EventBus.getDefault().post("logout");
+        assertTrue(main.get().isFinishing());
+        main.destroy();
     }
 
     /** 后端新注册的手机号，密码 123456 */

@@ -78,7 +78,7 @@ public class UserAddPhotoTest {
     }
 
     @Test
-    public void needsMediaAndTextBeforeSending() throws Exception {
+    public void needsMediaAndTextBeforeSendingAndBackCancels() throws Exception {
         Harness.signIn();
         UserAddPublishAct page = Robolectric.setupActivity(UserAddPublishAct.class);
         ((EditText) page.findViewById(R.id.userPhoto_edit)).setText("没有照片");
@@ -89,6 +89,9 @@ public class UserAddPhotoTest {
         Harness.click(page.findViewById(R.id.send));
         assertEquals("说点什么再发布吧", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
+        Harness.click(page.findViewById(R.id.addUser_return));
+        Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(page.isFinishing());
     }
 
     /** taps the "+" cell and answers the system picker with these files */

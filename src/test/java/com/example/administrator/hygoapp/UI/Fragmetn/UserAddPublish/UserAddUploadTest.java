@@ -17,8 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,17 +42,34 @@ public class UserAddUploadTest {
         Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
         shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertTrue(camera.isFinishing());
-        UserAddUpload page = (UserAddUpload) Harness.launch(Harness.nextStarted());
-        ((EditText) page.findViewById(R.id.addUser_Edit)).setText("刚拍的");
+        JSONObject row = post((UserAddUpload) Harness.launch(Harness.nextStarted()), me, "刚拍的");
+        assertEquals("刚拍的", row.getString("content"));
+        assertEquals("tb_img", row.getString("tableName"));
+        assertTrue(row.getJSONObject("map").getString("img").endsWith(".jpg"));
+    }
+
+    @Test
+    public void postsARecordedVideoWithItsFirstFrame() throws Exception {
+        LoginBean me = Harness.signIn();
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rec.mp4");
+        Files.write(video.toPath(), "video".getBytes());
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Intent recorded = new Intent(RuntimeEnvironment.getApplication(), UserAddUpload.class).putExtra("url", video.getPath());
+        JSONObject row = post((UserAddUpload) Harness.launch(recorded), me, "刚录的");
+        assertEquals("tb_video", row.getString("tableName"));
+        assertEquals("video", Harness.post(row.getJSONObject("map").getString("video_url"), ""));
+        assertTrue(row.getJSONObject("map").getString("video_first_frame_url").endsWith(".jpg"));
+    }
+
+    /** 写上文字、确认发布，回到主页；返回后端里我最新的动态 */
+    private static JSONObject post(UserAddUpload page, LoginBean me, String text) throws Exception {
+        ((EditText) page.findViewById(R.id.addUser_Edit)).setText(text);
         Harness.click(page.findViewById(R.id.addUpload_secuss));
         Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Harness.waitUntil(page::isFinishing);
         assertEquals(MainActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        JSONObject row = new JSONObject(Harness.post(Harness.API + "content/getContents", "uid=" + me.getUid() + "&offset=0&limit=10"))
+        return new JSONObject(Harness.post(Harness.API + "content/getContents", "uid=" + me.getUid() + "&offset=0&limit=10"))
                 .getJSONArray("rows").getJSONObject(0);
-        assertEquals("刚拍的", row.getString("content"));
-        assertEquals("tb_img", row.getString("tableName"));
-        assertTrue(row.getJSONObject("map").getString("img").endsWith(".jpg"));
     }
 }
