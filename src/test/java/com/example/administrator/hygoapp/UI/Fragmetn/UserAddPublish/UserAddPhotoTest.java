@@ -12,6 +12,8 @@ import android.widget.EditText;
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearPoundKeyAct;
+import com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.MeFHyFsGzQunAll;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
 import org.json.JSONObject;
@@ -92,6 +94,23 @@ public class UserAddPhotoTest {
         Harness.click(page.findViewById(R.id.addUser_return));
         Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void hashAndAtOpenTheirPickersAndInsertThePick() throws Exception {
+        LoginBean me = Harness.signIn();
+        UserAddPublishAct page = Robolectric.setupActivity(UserAddPublishAct.class);
+        EditText text = page.findViewById(R.id.userPhoto_edit);
+        text.append("#");
+        Intent topic = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(NearPoundKeyAct.class.getName(), topic.getComponent().getClassName());
+        shadowOf(page).receiveResult(topic, 3, new Intent().putExtra("userName", "电音 "));
+        text.append("@");
+        Intent user = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MeFHyFsGzQunAll.class.getName(), user.getComponent().getClassName());
+        assertEquals(me.getUid(), user.getStringExtra("uid"));
+        shadowOf(page).receiveResult(user, 3, new Intent().putExtra("userName", "小明"));
+        assertEquals("#电音 @小明 ", text.getText().toString());
     }
 
     /** taps the "+" cell and answers the system picker with these files */
