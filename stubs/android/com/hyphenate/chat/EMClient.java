@@ -22,6 +22,10 @@ public class EMClient {
     }
 
     public void login(String userName, String password, EMCallBack callback) {
+        if (!userName.equals(currentUser)) {
+            // 换了用户：旧界面注册的群组监听不再有效
+            groupManager.listeners.clear();
+        }
         currentUser = userName;
         for (EMConnectionListener listener : connectionListeners) {
             listener.onConnected();

@@ -83,6 +83,7 @@ public class EaseChatFragment extends Fragment {
         if (chatType == CHATTYPE_GROUP) {
             ImageView details = new ImageView(context);
             details.setImageResource(R.mipmap.gengduo);
+            details.setContentDescription("群详情");
             details.setOnClickListener(v -> {
                 if (chatFragmentHelper != null) {
                     chatFragmentHelper.onEnterToChatDetails(EMClient.getInstance().groupManager().getGroup(toChatUsername));
@@ -123,6 +124,7 @@ public class EaseChatFragment extends Fragment {
         inputBar.setGravity(Gravity.CENTER_VERTICAL);
         ImageView picture = new ImageView(context);
         picture.setImageResource(android.R.drawable.ic_menu_gallery);
+        picture.setContentDescription("图片");
         picture.setOnClickListener(v -> {
             if (chatFragmentHelper == null || !chatFragmentHelper.onExtendMenuItemClick(ITEM_PICTURE, v)) {
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_CODE_LOCAL);
@@ -151,6 +153,7 @@ public class EaseChatFragment extends Fragment {
         inputBar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         ImageView send = new ImageView(context);
         send.setImageResource(android.R.drawable.ic_menu_send);
+        send.setContentDescription("发送");
         send.setOnClickListener(v -> {
             String text = input.getText().toString();
             if (!TextUtils.isEmpty(text.trim())) {

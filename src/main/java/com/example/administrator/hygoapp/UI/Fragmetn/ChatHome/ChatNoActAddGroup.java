@@ -137,8 +137,7 @@ public class ChatNoActAddGroup extends FastActivity {
             });
             request.start();
         } else {
-            icon = "http://cdn.example/quntubiao.png";
-            setCreateGroup(icon);
+            setCreateGroup("http://cdn.example/quntubiao.png");
         }
 
     }

@@ -1,0 +1,64 @@
+package com.example.administrator.hygoapp.UI.Fragmetn.ChatHome;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.example.administrator.hygoapp.Bean.LoginBean;
+import com.example.administrator.hygoapp.Harness;
+import com.example.administrator.hygoapp.MainActivity;
+import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFragmentTabXq;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFragmentXq;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatFragmentNotifTest {
+    @Test
+    public void notificationsOpenTheUserOrTheContentAndTellOfDeletedContent() throws Exception {
+        LoginBean me = Harness.signIn(), fan = Harness.signIn();
+        String kept = post(me, "第一条"), gone = post(me, "第二条");
+        Harness.post(Harness.API + "comment/add", "uid=" + fan.getUid() + "&contentId=" + kept + "&content=nice");
+        Harness.post(Harness.API + "comment/add", "uid=" + fan.getUid() + "&contentId=" + gone + "&content=wow");
+        Harness.post(Harness.API + "content/del", "id=" + gone);
+        Harness.post(Harness.API + "follow/add", "uid=" + fan.getUid() + "&fid=" + me.getUid());
+        Harness.signIn(me.getUserPhone());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Harness.click(main.findViewById(R.id.main_tabChat));
+        ((TabLayout) main.findViewById(R.id.chatFrag_tablayout)).getTabAt(1).select();
+        RecyclerView list = main.findViewById(R.id.acitvityChat_rv);
+        assertEquals(fan.getUserName(), ((TextView) Chats.row(list, 0).findViewById(R.id.activityChat_name)).getText().toString());
+        Harness.click(Chats.row(list, 0).findViewById(R.id.activityChat_layout));    // 关注了我：去他的主页
+        assertOpened(NearFragmentTabXq.class, "userId", fan.getUid());
+        Harness.click(Chats.row(list, 1).findViewById(R.id.activityChat_layout));    // 评论的动态已删除
+        assertNull(Harness.nextStarted());
+        assertEquals("该内容已被删除", ShadowToast.getTextOfLatestToast());
+        Harness.click(Chats.row(list, 2).findViewById(R.id.activityChat_layout));    // 评论：去那条动态
+        assertOpened(NearFragmentXq.class, "contentId", kept);
+        Harness.click(Chats.row(list, 2).findViewById(R.id.activityChat_icon));
+        assertOpened(NearFragmentTabXq.class, "userId", fan.getUid());
+    }
+
+    private static String post(LoginBean user, String title) throws Exception {
+        Harness.post(Harness.API + "content/savePhone", "uid=" + user.getUid() + "&title=" + title);
+        return new JsonParser().parse(Harness.post(Harness.API + "content/getContents", "uid=" + user.getUid()))
+                .getAsJsonObject().getAsJsonArray("rows").get(0).getAsJsonObject().get("contentId").getAsString();
+    }
+
+    private static void assertOpened(Class<?> screen, String extra, String value) {
+        Intent intent = Harness.nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(value, intent.getStringExtra(extra));
+    }
+}
