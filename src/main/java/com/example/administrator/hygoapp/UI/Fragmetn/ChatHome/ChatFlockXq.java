@@ -3,7 +3,6 @@ package com.example.administrator.hygoapp.UI.Fragmetn.ChatHome;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -201,24 +200,25 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
     public void Change() {
         runOnUiThread(new Runnable() {
             public void run() {
-                // 根据状态来设置
+                // 根据状态来设置：勾选即屏蔽，状态没变(如打开页面时)不处理
+                if (msgBlocked == mIsReceverMessage.isChecked()) {
+                    return;
+                }
                 if (msgBlocked) {
                     try {
-                        EMClient.getInstance().groupManager().blockGroupMessage(mIsGroup);
-                        Looper.prepare();
+                        EMClient.getInstance().groupManager().unblockGroupMessage(mIsGroup);
+                        msgBlocked = false;
                         mIsReceverMessage.setChecked(false);
                         ToastUtil.showToast(getString(R.string.removeShielding));
-                        Looper.loop();
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        EMClient.getInstance().groupManager().unblockGroupMessage(mIsGroup);
-                        Looper.prepare();
+                        EMClient.getInstance().groupManager().blockGroupMessage(mIsGroup);
+                        msgBlocked = true;
                         mIsReceverMessage.setChecked(true);
                         ToastUtil.showToast(getString(R.string.shieldingSecuss));
-                        Looper.loop();
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                     }

@@ -3,7 +3,6 @@ package com.example.administrator.hygoapp.UI.Fragmetn.ChatHome;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,7 +62,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     private List<String> userIdAll = new ArrayList<>();
     private String mTag;
     private Dialog dialog;
-    // Closes the loading dialog when message 1 arrives
+    // 1 关闭提示框，2 关闭提示框后退出
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -71,6 +70,10 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
             switch (msg.what) {
                 case 1:
                     LodingDialogUtils.closeDialog(dialog);
+                    break;
+                case 2:
+                    LodingDialogUtils.closeDialog(dialog);
+                    finish();
                     break;
             }
         }
@@ -111,19 +114,12 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
                             }
                             try {
                                 EMClient.getInstance().groupManager().addUsersToGroup(ContentString.groupId, sb.toString().split(","));
-                                Looper.prepare();
-                                dialog = LodingDialogUtils.createLoadingDialog(ChatGroupUserAddAndDel.this, "添加成功");
-                                mHandler.sendEmptyMessageDelayed(1, 2000);
+                                showDialog("添加成功", 2);
                                 ToastUtil.showToast(getString(R.string.groupUserAudit));
-                                Looper.loop();
-                                finish();
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
-                                Looper.prepare();
-                                dialog = LodingDialogUtils.createLoadingDialog(ChatGroupUserAddAndDel.this, "添加失败");
-                                mHandler.sendEmptyMessageDelayed(1, 2000);
+                                showDialog("添加失败", 1);
                                 ToastUtil.showToast(e.getMessage().toString());
-                                Looper.loop();
                             }
                         }
                     }).start();
@@ -174,11 +170,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
                                         EMClient.getInstance().groupManager().removeUserFromGroup(ContentString.groupId, chatFlockBean.getHxUserName());
                                     }
                                 }
-                                Looper.prepare();
-                                dialog = LodingDialogUtils.createLoadingDialog(ChatGroupUserAddAndDel.this, "删除成功");
-                                mHandler.sendEmptyMessageDelayed(1, 2000);
-                                Looper.loop();
-                                finish();
+                                showDialog("删除成功", 2);
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
                             }
@@ -197,6 +189,17 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     @Override
     public void initData() {
 
+    }
+
+    //在主线程显示提示框，两秒后按 what 处理
+    private void showDialog(final String msg, final int what) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dialog = LodingDialogUtils.createLoadingDialog(ChatGroupUserAddAndDel.this, msg);
+                mHandler.sendEmptyMessageDelayed(what, 2000);
+            }
+        });
     }
 
     @OnClick({R.id.include_return})

@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
-import com.example.administrator.hygoapp.R;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 
@@ -25,7 +24,7 @@ public class ChatFragmentXqTest {
         LoginBean friend = Harness.signIn(), me = Harness.signIn();
         Intent intent = new Intent().putExtra("hxUserName", friend.getHxUserName()).putExtra("isGroup", false);
         ChatFragmentXq page = Robolectric.buildActivity(ChatFragmentXq.class, intent).setup().get();
-        Fragment chat = open(page);
+        Fragment chat = Chats.chat(page);
         Chats.first(chat.getView(), EditText.class).setText("晚上一起去看演出吗");
         Harness.click(Chats.described(chat.getView(), "发送"));
         assertEquals(1, Chats.first(chat.getView(), ListView.class).getCount());
@@ -35,12 +34,5 @@ public class ChatFragmentXqTest {
         assertEquals("晚上一起去看演出吗", conversation.getLastMessage().getBody());
         assertEquals(me.getHxUserName(), conversation.getLastMessage().getFrom());
         assertEquals(1, conversation.getUnreadMsgCount());
-    }
-
-    /** 聊天页在查过好友关系后才放进聊天界面 */
-    static Fragment open(ChatFragmentXq page) throws Exception {
-        Harness.waitUntil(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null
-                && page.getSupportFragmentManager().findFragmentById(R.id.container).getView() != null);
-        return page.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

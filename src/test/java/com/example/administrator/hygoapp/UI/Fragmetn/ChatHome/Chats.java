@@ -1,5 +1,6 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.ChatHome;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
+import com.example.administrator.hygoapp.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +37,13 @@ public final class Chats {
     /** 群成员（不含群主），以当前聊天用户查看 */
     public static List<String> members(String group) throws Exception {
         return new ArrayList<>(EMClient.getInstance().groupManager().fetchGroupMembers(group, "", 100).getData());
+    }
+
+    /** 聊天页查过好友关系后放进来的聊天界面 */
+    public static Fragment chat(ChatFragmentXq page) throws Exception {
+        Harness.waitUntil(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null
+                && page.getSupportFragmentManager().findFragmentById(R.id.container).getView() != null);
+        return page.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     public static View row(RecyclerView list, int position) throws Exception {
