@@ -3,6 +3,7 @@ package com.example.administrator.hygoapp.UI.Fragmetn.ChatHome;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.example.administrator.hygoapp.Bean.LoginBean;
@@ -43,9 +44,15 @@ public class ChatFlockXqTest {
         assertEquals("添加|删除|", Chats.text(Chats.row(grid, 2)) + Chats.text(Chats.row(grid, 3)));
         Harness.waitUntil(() -> "摄影小组".equals(((TextView) page.findViewById(R.id.chatFlock_name)).getText().toString()));
 
+        Harness.click(Chats.row(grid, 1));
+        assertEquals(member.getUid(), Harness.nextStarted().getStringExtra("userId"));
+
         Harness.click(page.findViewById(R.id.is_recever_message));
         assertTrue(EMClient.getInstance().groupManager().getGroup(group).isMsgBlocked());
         assertEquals("屏蔽成功", ShadowToast.getTextOfLatestToast());
+        ChatFlockXq again = (ChatFlockXq) Harness.launch(details);    // 再打开：仍是屏蔽的
+        assertTrue(((CheckBox) again.findViewById(R.id.is_recever_message)).isChecked());
+        assertTrue(EMClient.getInstance().groupManager().getGroup(group).isMsgBlocked());
         Harness.click(page.findViewById(R.id.is_recever_message));
         assertFalse(EMClient.getInstance().groupManager().getGroup(group).isMsgBlocked());
         assertEquals("已解除屏蔽", ShadowToast.getTextOfLatestToast());

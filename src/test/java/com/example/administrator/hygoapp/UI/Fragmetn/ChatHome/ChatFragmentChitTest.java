@@ -46,6 +46,7 @@ public class ChatFragmentChitTest {
         assertTrue(chat.getBooleanExtra("isGroup", false));
         list.performItemClick(Chats.row(list, 1), 1, 1);
         assertEquals(friend.getHxUserName(), Harness.nextStarted().getStringExtra("hxUserName"));
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(friend.getHxUserName()).getUnreadMsgCount());
 
         list.getOnItemLongClickListener().onItemLongClick(list, Chats.row(list, 1), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
