@@ -114,11 +114,11 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
                             }
                             try {
                                 EMClient.getInstance().groupManager().addUsersToGroup(ContentString.groupId, sb.toString().split(","));
-                                showDialog("添加成功", 2);
+                                showTip("添加成功", 2);
                                 ToastUtil.showToast(getString(R.string.groupUserAudit));
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
-                                showDialog("添加失败", 1);
+                                showTip("添加失败", 1);
                                 ToastUtil.showToast(e.getMessage().toString());
                             }
                         }
@@ -170,7 +170,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
                                         EMClient.getInstance().groupManager().removeUserFromGroup(ContentString.groupId, chatFlockBean.getHxUserName());
                                     }
                                 }
-                                showDialog("删除成功", 2);
+                                showTip("删除成功", 2);
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
                             }
@@ -192,7 +192,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     }
 
     //在主线程显示提示框，两秒后按 what 处理
-    private void showDialog(final String msg, final int what) {
+    private void showTip(final String msg, final int what) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
