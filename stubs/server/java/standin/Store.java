@@ -163,6 +163,7 @@ class Store {
                 u.password = r.s("password");
                 u.gender = r.i("gender");
                 u.name = "用户" + u.id;
+                u.img = "http://www.cms-host.example:18080/hgfile/seed-avatar.png";   // 默认头像
                 return ok("注册成功");
             }
             case "/hgcms/user/login": {
