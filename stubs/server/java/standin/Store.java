@@ -194,18 +194,20 @@ class Store {
                 return ok("授权成功");
             }
             case "/hgcms/user/newResetPw": {
-                U u = byPhone(r.s("phone"));
+                // 改密码：phone 为账号；换手机号：newPhone 为原手机号，phone 为收验证码的新手机号
+                boolean reset = r.s("newPassword") != null;
+                U u = byPhone(r.s(reset ? "phone" : "newPhone"));
                 if (u == null) {
                     return res("0", "该手机号未注册");
                 }
-                if (r.s("newPassword") != null) {
+                if (reset) {
                     u.password = r.s("newPassword");
                     return ok("密码修改成功");
                 }
-                if (byPhone(r.s("newPhone")) != null) {
+                if (byPhone(r.s("phone")) != null) {
                     return res("0", "该手机号已注册");
                 }
-                u.phone = r.s("newPhone");
+                u.phone = r.s("phone");
                 return ok("手机号修改成功");
             }
             case "/hgcms/user/insertPAP": {
