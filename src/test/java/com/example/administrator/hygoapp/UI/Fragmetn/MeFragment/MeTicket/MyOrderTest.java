@@ -1,0 +1,43 @@
+package com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.MeTicket;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.administrator.hygoapp.Bean.LoginBean;
+import com.example.administrator.hygoapp.Harness;
+import com.example.administrator.hygoapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderTest {
+
+    @Test
+    public void listsMyTicketOrders() throws Exception {
+        LoginBean me = Harness.signIn();
+        Robolectric.setupActivity(MyOrder.class);
+        Harness.waitUntil(() -> "暂无门票".equals(ShadowToast.getTextOfLatestToast()));
+        Harness.post(Harness.API + "ticketOrder/insertTicketOrder", "uid=" + me.getUid() + "&payment=Alipay&userName=张三&phoneNum=13700000000"
+                + "&address=长安街&isPost=2&countPrice=220&array=[{ticketId:1,selectNum:2},{ticketId:2,selectNum:1}]");
+        MyOrder orders = Robolectric.setupActivity(MyOrder.class);
+        RecyclerView list = orders.findViewById(R.id.myOrder_Rv);
+        Harness.waitUntil(() -> list.getChildCount() == 1);
+        View card = list.getChildAt(0);
+        assertEquals("张三", text(card, R.id.myOrderItem_name));
+        assertEquals("共3张票", text(card, R.id.myOrderItem_totalTocket));
+        assertEquals("实付款：220RMB", text(card, R.id.myOrderItem_countPrice));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.myOrderItem_courierMony).getVisibility());
+        assertEquals(2, ((RecyclerView) card.findViewById(R.id.myOrder_itemRv)).getAdapter().getItemCount());
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+}
