@@ -144,7 +144,6 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
     public void initView() {
         EventObserver.getInstance().subscribe(getContext(), this);
         loginState();
-        getWcjEvevns();
         linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         cjEvetnsRv.setLayoutManager(linearLayoutManager);
@@ -154,6 +153,7 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
         if (UserManager.getInstance().getUser().getIsClubType() == 0) {
             userActivity.setVisibility(View.VISIBLE);
             clubActivity.setVisibility(View.GONE);
+            getWcjEvevns();
 
         } else {
             clubActivity.setVisibility(View.VISIBLE);
@@ -305,8 +305,9 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
         super.onHiddenChanged(hidden);
         if (hidden) {
             return;
-        } else {
+        } else if (UserManager.getInstance().getUser().getIsClubType() == 0) {   //两个列表共用一个控件，只取本账号的
             getWcjEvevns();
+        } else {
             getClubEvevns();
         }
 
