@@ -1,6 +1,9 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.MeFragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,9 +22,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFEditMessageTest {
@@ -57,6 +64,30 @@ public class MeFEditMessageTest {
         assertFalse(edit.isFinishing());
         Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void uploadsANewAvatarButRefusesGifs() throws Exception {
+        LoginBean me = Harness.signIn();
+        MeFEditMessage edit = open(me);
+        pick(edit, "GIF89a".getBytes("ISO-8859-1"));
+        Harness.click(edit.findViewById(R.id.meFEdit_bc));
+        Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(edit.getString(R.string.uploadFaiedReasonGif), ShadowToast.getTextOfLatestToast());
+        pick(edit, "\u0089PNG avatar".getBytes("ISO-8859-1"));
+        Harness.click(edit.findViewById(R.id.meFEdit_bc));
+        Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Harness.waitUntil(edit::isFinishing);
+        String img = new JSONObject(Harness.post(Harness.API + "user/getUser", "userId=" + me.getUid())).getString("img");
+        assertTrue(img.contains("/hgfile/"));
+    }
+
+    /** taps the avatar and picks a file with these bytes in the gallery */
+    private static void pick(MeFEditMessage edit, byte[] bytes) throws Exception {
+        Harness.click(edit.findViewById(R.id.RetalyoutIcon));
+        File file = File.createTempFile("avatar", ".img");
+        Files.write(file.toPath(), bytes);
+        shadowOf(edit).receiveResult(Harness.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static MeFEditMessage open(LoginBean me) throws Exception {
