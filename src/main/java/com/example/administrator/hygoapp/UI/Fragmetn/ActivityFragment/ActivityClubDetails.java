@@ -123,7 +123,7 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
     }
 
     private void LoadMoreData() {
-        int MoreData = activityFragmentAdapter.getItemCount();
+        int MoreData = activityFragmentAdapter.getItemCount() - 2;
         Request request = new Request("http://www.api-host.example:18080/hgcms/club/selectActivity");
         request.put("clubId", clubId);
         request.put("offset", MoreData + "");

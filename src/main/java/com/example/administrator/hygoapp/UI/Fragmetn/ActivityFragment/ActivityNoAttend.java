@@ -116,7 +116,7 @@ public class ActivityNoAttend extends BaseFragment implements BaseQuickAdapter.O
      * 加载更多数据
      */
     private void LoadMoreData(){
-        int skip = activityFragmentAdapter.getItemCount();
+        int skip = activityFragmentAdapter.getItemCount() - 1;
         Request mRequest=new Request("get", "http://www.app.example:18080/hgcms/activUser/newList");
         mRequest.put("offset", skip+"");
         mRequest.put("limit", "10");

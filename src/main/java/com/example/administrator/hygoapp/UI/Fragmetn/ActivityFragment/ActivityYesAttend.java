@@ -121,7 +121,7 @@ public class ActivityYesAttend extends BaseFragment implements BaseQuickAdapter.
 
     //加载更多数据
     private void LoadMoreData() {
-        final int pageSize = activityFragmentAdapter.getItemCount();//获取数据数量
+        final int pageSize = activityFragmentAdapter.getItemCount() - 1;//获取数据数量
         Request request = new Request("get", "http://server.example:18080/hgcms/activUser/oldList");
         request.put("offset", pageSize + "");
         request.put("limit", "10");

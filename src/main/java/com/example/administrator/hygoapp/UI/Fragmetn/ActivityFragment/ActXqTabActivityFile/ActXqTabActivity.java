@@ -231,6 +231,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                     ToastUtil.showToast(resultMessgaeBean.getMessage());
                     if(resultMessgaeBean.getMessage().equals(getString(R.string.cancelBm))){
                         ActXqTabJoinText.setText(getString(R.string.ActivityWillJion));
+                        join = false;
                         EventBus.getDefault().post(new HomeDataEvent(null,false, "ActivityXqLoad"));
                     }
                 }else{
@@ -254,6 +255,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                     ToastUtil.showToast(resultMessgaeBean.getMessage());
                     if(resultMessgaeBean.getMessage().equals(getString(R.string.successBm))){
                         ActXqTabJoinText.setText(getString(R.string.ActivityJion));
+                        join = true;
                         EventBus.getDefault().post(new HomeDataEvent(null,false, "ActivityXqLoad"));
                     }
                 }else{

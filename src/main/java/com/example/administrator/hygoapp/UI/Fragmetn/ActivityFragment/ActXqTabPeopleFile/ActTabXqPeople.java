@@ -124,7 +124,7 @@ public class ActTabXqPeople extends BaseFragment implements BaseQuickAdapter.Req
     //加载更多
 
     public void LoadMoreData() {
-        int currentCount = actTabXqPeopleAdapter.getItemCount();
+        int currentCount = actTabXqPeopleAdapter.getItemCount() - 1;
         Request request = new Request("get", "http://app-server.example:18080/hgcms/activUser/getUsersForActivity");
         request.put("offset", currentCount + "");
         request.put("limit", 10 + "");

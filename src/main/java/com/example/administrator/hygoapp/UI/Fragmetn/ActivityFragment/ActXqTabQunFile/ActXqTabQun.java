@@ -174,7 +174,7 @@ public class ActXqTabQun extends BaseFragment implements BaseQuickAdapter.OnItem
     }
 
     public void LoadMoreData() {
-        final int count = actTabXqQunAdapter.getItemCount();
+        final int count = actTabXqQunAdapter.getItemCount() - 1;
         Request request = new Request("get", "http://api.example:18080/hgcms/chatGroup/list");
         request.put("offset", count + "");
         request.put("limit", "10");

@@ -133,8 +133,7 @@ public class AddGroupActivity extends FastActivity {
             });
             request.start();
         }else {
-            icon = "http://cdn-bucket.example/quntubiao.png";
-            setCreateGroup(icon);
+            setCreateGroup("http://cdn-bucket.example/quntubiao.png");
         }
     }
 

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +58,7 @@ public class NearFTabXqHcjRecyclerTest {
 
     /** the official account publishes an activity (setup); its id */
     public static String publish(String head, long start, long end) throws Exception {
+        StandInServer.startOnce();
         Harness.post(Harness.API + "activity/add", "uid=1&head=" + head + "&startTime=" + start + "&endTime=" + end
                 + "&city=广东省-深圳市-南山区&address=欢乐海岸&content=test&imgs=http://x.example/a.png");
         String answer = Harness.post(Harness.API + "activity/searchClub", "keyWord=" + head);

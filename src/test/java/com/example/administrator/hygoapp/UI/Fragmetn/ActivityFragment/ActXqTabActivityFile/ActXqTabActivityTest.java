@@ -1,0 +1,102 @@
+package com.example.administrator.hygoapp.UI.Fragmetn.ActivityFragment.ActXqTabActivityFile;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.administrator.hygoapp.Bean.LoginBean;
+import com.example.administrator.hygoapp.Harness;
+import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecycler;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.open;
+import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.publish;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActXqTabActivityTest {
+    @Test
+    public void joinsAndLeavesAndShares() throws Exception {
+        LoginBean me = Harness.signIn();
+        NearFTabXqHcjRecycler page = open("1");
+        TextView join = page.findViewById(R.id.ActXq_Tab_joinText);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ActXq_Tab_join).getVisibility());
+        assertEquals("我要参加", join.getText().toString());
+        Harness.click(join);
+        Harness.waitUntil(() -> "已参加".equals(join.getText().toString()));
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Harness.post(Harness.API + "activUser/getUsersForActivity", "activityId=1").contains("\"userId\":\"" + me.getUid() + "\""));
+        Harness.click(join);
+        Harness.waitUntil(() -> "我要参加".equals(join.getText().toString()));
+        assertEquals("取消报名成功", ShadowToast.getTextOfLatestToast());
+
+        Harness.click(page.findViewById(R.id.save_group));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("夏日电音节")
+                && ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("/hgcms//activity.html?limit=10&offset=0&uid=136&activityId=1"));
+    }
+
+    @Test
+    public void ownActivityHasNoJoinBarAndAnEndedOneRefusesToJoin() throws Exception {
+        long now = System.currentTimeMillis();
+        String ended = publish("已结束的活动" + now, now - 7200000, now - 3600000);
+        Harness.signIn("13800000001");
+        assertEquals(View.GONE, open(ended).findViewById(R.id.ActXq_Tab_join).getVisibility());
+        Harness.signIn();
+        TextView join = open(ended).findViewById(R.id.ActXq_Tab_joinText);
+        assertEquals("活动已结束", join.getText().toString());
+        Harness.click(join);
+        Harness.waitUntil(() -> "活动已结束".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() > 1);
+        assertEquals("活动已结束", join.getText().toString());
+        assertEquals("{\"total\":0,\"rows\":[]}", Harness.post(Harness.API + "activUser/getUsersForActivity", "activityId=" + ended));
+    }
+
+    @Test
+    public void buysTicketsWithAlipayOrWeChat() throws Exception {
+        LoginBean me = Harness.signIn();
+        NearFTabXqHcjRecycler page = open("1");
+        Harness.click(page.findViewById(R.id.actXq_tab_buy));
+        View sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomDialog")).getView();
+        View tickets = sheet.findViewById(R.id.act_ticket_rv);
+        Harness.waitUntil(() -> Harness.withText(tickets, "普通票") != null);
+        View row = Harness.withText(tickets, "普通票");
+        while (row.getParent() != tickets) row = (View) row.getParent();
+        View add = row.findViewById(R.id.ticketRv_add);
+        Harness.click(add);
+        Harness.click(add);
+        assertEquals("118.00", ((TextView) sheet.findViewById(R.id.act_ticket_money)).getText().toString());
+        Harness.click(sheet.findViewById(R.id.act_ticket_pay));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.act_ticket_name)).setText("张三");
+        ((EditText) sheet.findViewById(R.id.act_ticket_phone)).setText("13911112222");
+        ((EditText) sheet.findViewById(R.id.act_ticket_city)).setText("深圳市南山区");
+        Harness.click(sheet.findViewById(R.id.act_ticket_pay));
+        Harness.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject order = orders(me).getJSONObject(0);
+        assertEquals("118.00", order.getString("count_price"));
+        assertEquals("普通票", order.getString("ticket_type_name"));
+        assertEquals("2", order.getString("ticket_num"));
+        assertEquals("2", order.getString("isPost"));
+
+        Harness.click(sheet.findViewById(R.id.radio_wx));
+        Harness.click(sheet.findViewById(R.id.act_ticket_pay));
+        Harness.waitUntil(() -> orders(me).length() == 2);
+        assertEquals("11800", orders(me).getJSONObject(0).getString("count_price"));
+    }
+
+    private static JSONArray orders(LoginBean me) throws Exception {
+        return new JSONObject(Harness.post(Harness.API + "ticketOrder/findTicketOrderByUId", "uid=" + me.getUid())).getJSONArray("rows");
+    }
+}
