@@ -1,20 +1,27 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.ActivityFragment.ActXqTabActivityFile;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.administrator.hygoapp.Bean.ActivityFragmentBean;
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecycler;
+
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +51,22 @@ public class ActXqTabActivityTest {
 
         Harness.click(page.findViewById(R.id.save_group));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("夏日电音节")
-                && ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("/hgcms//activity.html?limit=10&offset=0&uid=136&activityId=1"));
+        assertTrue(shared("夏日电音节 | 海边的通宵电音节，十位 DJ 轮番登场。 | http://api.example:18080/hgcms//activity.html?limit=10&offset=0&uid=136&activityId=1"));
+    }
+
+    @Test
+    public void anActivityWithAPageElsewhereShowsAndSharesThatPage() throws Exception {
+        Harness.signIn();
+        String link = "http://www.cms-host.example:18080/hgcms/content.html?contentId=1";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("activityXq", new Gson().fromJson("{activityId:'1',userId:'2',head:'外链活动',imgs:'',isMyUrl:0,isLink:'" + link + "'}",
+                ActivityFragmentBean.RowsBean.class));
+        NearFTabXqHcjRecycler page = (NearFTabXqHcjRecycler) Harness.launch(new Intent(RuntimeEnvironment.getApplication(), NearFTabXqHcjRecycler.class).putExtras(bundle));
+        assertEquals(View.GONE, page.findViewById(R.id.ActXqTab_scrollView).getVisibility());
+        assertEquals(link, shadowOf((WebView) page.findViewById(R.id.ActXqTab_webView)).getLastLoadedUrl());
+        Harness.click(page.findViewById(R.id.save_group));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertTrue(shared("外链活动 | null | " + link));
     }
 
     @Test
@@ -94,6 +115,11 @@ public class ActXqTabActivityTest {
         Harness.click(sheet.findViewById(R.id.act_ticket_pay));
         Harness.waitUntil(() -> orders(me).length() == 2);
         assertEquals("11800", orders(me).getJSONObject(0).getString("count_price"));
+    }
+
+    /** what the share stand-in was given (pages of earlier tests, still subscribed, share too) */
+    private static boolean shared(String text) {
+        return ShadowLog.getLogsForTag("OnekeyShare").stream().anyMatch(log -> log.msg.contains(text));
     }
 
     private static JSONArray orders(LoginBean me) throws Exception {
