@@ -118,6 +118,7 @@ public class NearFTabXqHcjRecycler extends BaseActivity {
             // FragmentManager fm, List<Fragment> mFragmentList, List<String> mTitleList
             liveTabLayoutAdapter = new LiveTabLayoutAdapter(getSupportFragmentManager(), fragmentList, stringList);
             tabXqHcjViewpage.setAdapter(liveTabLayoutAdapter);
+            tabXqHcjViewpage.setOffscreenPageLimit(2);  //三页都保留，切换时不销毁还在加载的页面
             tabXqHcjTablayout.setupWithViewPager(tabXqHcjViewpage);
             tabXqHcjViewpage.setCurrentItem(1);
             tabXqHcjTablayout.getTabAt(1).select();
