@@ -26,8 +26,13 @@ public final class Feeds {
 
     /** a photo post of the user, saved as the composer saves it; its contentId */
     public static String post(LoginBean user, String text) throws Exception {
+        return post(user, text, "");
+    }
+
+    /** the same with more form fields (&lat=..&lng=..&tbContentCity=..) */
+    public static String post(LoginBean user, String text, String more) throws Exception {
         Harness.post(Harness.API + "content/savePhone", "tableName=tb_img&img=" + IMG + "&uid=" + user.getUid()
-                + "&title=" + URLEncoder.encode(text, "UTF-8"));
+                + "&title=" + URLEncoder.encode(text, "UTF-8") + more);
         return call("content/getContents", "limit=1&uid=" + user.getUid()).getJSONArray("rows").getJSONObject(0).getString("contentId");
     }
 

@@ -448,6 +448,12 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
                 getCommetn();
             }
         });
+        dzNumber.setOnClickListener(new View.OnClickListener() {   //点赞详情
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, NearFragmentClickAct.class).putExtra("contentId", contentId));
+            }
+        });
 
     }
 
