@@ -158,7 +158,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void LoadMoreData() {
-        int itemCount = adapter2.getItemCount();
+        int itemCount = adapter2.getData().size();
         Request request = new Request("get", "http://www.content-server.example:18080/hgcms/content/getContentsByFollow");
         request.put("offset", itemCount + "");
         request.put("limit", "10");

@@ -118,7 +118,7 @@ public class NearFragmentClickAct extends BaseActivity implements
 
     //加载更多
     private void LoadMoreData() {
-        int itemCount = nearFragClickAdapter.getItemCount();
+        int itemCount = nearFragClickAdapter.getData().size();
         Request request = new Request("get", "http://www.cms-host.example:18080/hgcms/thumbUp/listByContentID/" + contentId);
         request.put("offset", "" + itemCount);
         request.put("limit", "10");

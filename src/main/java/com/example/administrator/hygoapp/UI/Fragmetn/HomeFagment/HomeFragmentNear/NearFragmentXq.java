@@ -369,7 +369,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*load数据*/
     private void LoadMoreData() {
-        int itemCount = fragmentXqAdapter.getItemCount();
+        int itemCount = fragmentXqAdapter.getData().size();
         Request request = new Request("get", "http://www.cms-host.example:18080/hgcms/comment/list");
         request.put("offset", ""+itemCount);
         request.put("limit", "10");

@@ -253,7 +253,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * //上拉加载刷新
      */
     private void LoadMoreData() {
-        int num = adapter2.getItemCount();
+        int num = adapter2.getData().size();
         Request request = new Request("get", "http://www.app-server.example:18080/hgcms/content/getContentsByAdd");
         request.put("offset", "" + num);
         request.put("limit", "10");

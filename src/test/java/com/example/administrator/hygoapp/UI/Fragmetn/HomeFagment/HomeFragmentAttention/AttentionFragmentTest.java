@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.administrator.hygoapp.Adapter.NearFragmentAdapter2;
 import com.example.administrator.hygoapp.Bean.LoginBean;
+import com.example.administrator.hygoapp.Bean.NearFragmentBean;
 import com.example.administrator.hygoapp.Bean.NearFragmentXqBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
@@ -16,23 +17,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttentionFragmentTest {
     @Test
-    public void followingFeedShowsFollowedAuthorsOnlyAndTakesComments() throws Exception {
+    public void followingFeedPagesThroughFollowedAuthorsOnlyAndTakesComments() throws Exception {
         LoginBean author = Harness.signIn();
-        String id = Feeds.post(author, "followed post");
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            ids.add(0, Feeds.post(author, "followed post " + i));
+        }
+        String id = ids.get(0);
         Feeds.post(Harness.signIn(), "stranger post");
         LoginBean me = Harness.signIn();
         Harness.post(Harness.API + "follow/add", "uid=" + me.getUid() + "&fid=" + author.getUid());
 
         AttentionFragment following = Feeds.page(0);
         RecyclerView list = following.getView().findViewById(R.id.attention_Recycler);
-        Feeds.row(list, id);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        NearFragmentAdapter2 adapter = (NearFragmentAdapter2) list.getAdapter();
+        Harness.waitUntil(() -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() >= ids.size();
+        });
+        assertEquals(ids, adapter.getData().stream().map(NearFragmentBean.RowsBean::getContentId).collect(Collectors.toList()));
         assertEquals(View.GONE, Feeds.row(list, id).findViewById(R.id.home_data_GuanText).getVisibility());
 
         Feeds.tap(list, id, R.id.home_data_sc);

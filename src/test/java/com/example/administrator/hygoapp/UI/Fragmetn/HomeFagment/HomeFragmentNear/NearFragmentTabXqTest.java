@@ -1,0 +1,80 @@
+package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.administrator.hygoapp.Bean.LoginBean;
+import com.example.administrator.hygoapp.Harness;
+import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.Feeds;
+import com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.MeFHyFsGzQunAll;
+import com.hyphenate.easeui.ui.EaseChatFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NearFragmentTabXqTest {
+    @Test
+    public void profileOfAnotherUserShowsPostsFollowsReportsAndChats() throws Exception {
+        LoginBean author = Harness.signIn();
+        String id = Feeds.post(author, "profile post");
+        Harness.post(Harness.API + "thumbUp/click/" + id, "uid=" + author.getUid());
+        LoginBean me = Harness.signIn();
+        NearFragmentTabXq profile = open(author.getHxUserName());   // 聊天头像传的是环信用户名
+        TextView name = profile.findViewById(R.id.user_name);
+        Harness.waitUntil(() -> name.getText().toString().equals(author.getUserName()));
+        assertEquals("1", ((TextView) profile.findViewById(R.id.user_hzNumber)).getText().toString());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.user_gzBtn).getVisibility());
+
+        Fragment posts = ((FragmentPagerAdapter) ((ViewPager) profile.findViewById(R.id.viewpage)).getAdapter()).getItem(0);
+        Feeds.tap(posts.getView().findViewById(R.id.userActivity_recycler), id, R.id.meparticulas);
+        assertEquals(id, Harness.nextStarted().getStringExtra("contentId"));
+
+        Harness.click(profile.findViewById(R.id.user_gzBtn));
+        Harness.waitUntil(() -> Feeds.call("user/getUser", "userId=" + author.getUid() + "&uid=" + me.getUid()).getBoolean("userFollow"));
+        Harness.click(profile.findViewById(R.id.user_hz_Layout));
+        assertEquals(author.getUserName() + "共获赞1", ShadowToast.getTextOfLatestToast());
+        Harness.click(profile.findViewById(R.id.user_fs_Layout));
+        Intent fans = Harness.nextStarted();
+        assertEquals(MeFHyFsGzQunAll.class.getName(), fans.getComponent().getClassName());
+        assertEquals(author.getUid(), fans.getStringExtra("uid"));
+        assertEquals(1, fans.getIntExtra("type", -1));
+
+        Harness.click(profile.findViewById(R.id.user_more));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Harness.waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Harness.click(profile.findViewById(R.id.user_sxBtn));
+        Fragment chat = profile.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(chat instanceof EaseChatFragment);
+        assertEquals(author.getHxUserName(), chat.getArguments().getString("userId"));
+        assertEquals(me.getHxUserName(), chat.getArguments().getString("hxUid"));
+    }
+
+    @Test
+    public void ownProfileHasNoFollowOrMessageButtons() throws Exception {
+        NearFragmentTabXq profile = open(Harness.signIn().getUid());
+        assertEquals(View.GONE, profile.findViewById(R.id.user_gzBtn).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.user_sxBtn).getVisibility());
+    }
+
+    /** the profile page as the feeds and chats open it */
+    private static NearFragmentTabXq open(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearFragmentTabXq.class).putExtra("userId", userId).putExtra("tag", 0);
+        return Robolectric.buildActivity(NearFragmentTabXq.class, intent).setup().get();
+    }
+}
