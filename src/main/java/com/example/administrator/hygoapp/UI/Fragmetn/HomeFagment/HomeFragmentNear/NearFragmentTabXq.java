@@ -326,7 +326,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
                         userActivity.setVisibility(View.GONE);
                         isClubBg.setVisibility(View.VISIBLE);
                         getOfficialActData(meMessageBean.getUserId());
-                    } else {
+                    } else if (!meMessageBean.getIsClubType()) {
                         userActivity.setVisibility(View.VISIBLE);
                         clubActivity.setVisibility(View.GONE);
                     }

@@ -776,7 +776,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                                                     @Override
                                                     public void bindView(final View v) {
                                                         final EditText comment = (EditText) v.findViewById(R.id.near_comment_edittext);
-                                                        comment.setHint(rowsBean.getName() + "2131689892");
+                                                        comment.setHint(getString(R.string.replycomment) + rowsBean.getName());
                                                         TextView commentImg = (TextView) v.findViewById(R.id.near_comment_pl);
                                                         commentImg.setOnClickListener(new View.OnClickListener() {
                                                             @Override

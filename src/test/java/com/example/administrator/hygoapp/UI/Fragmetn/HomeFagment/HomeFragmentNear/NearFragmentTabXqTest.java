@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.administrator.hygoapp.Bean.ActivityFragmentBean;
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
@@ -66,10 +68,21 @@ public class NearFragmentTabXqTest {
     }
 
     @Test
-    public void ownProfileHasNoFollowOrMessageButtons() throws Exception {
-        NearFragmentTabXq profile = open(Harness.signIn().getUid());
-        assertEquals(View.GONE, profile.findViewById(R.id.user_gzBtn).getVisibility());
-        assertEquals(View.GONE, profile.findViewById(R.id.user_sxBtn).getVisibility());
+    public void clubProfileShowsTheClubsActivitiesAndOwnProfileHasNoButtons() throws Exception {
+        Harness.signIn();
+        NearFragmentTabXq club = open("2");   // 种子里的俱乐部账号
+        RecyclerView activities = club.findViewById(R.id.cjEvetns_Rv);
+        View card = Feeds.row(activities, (ActivityFragmentBean.RowsBean a) -> a.getActivityId().equals("1"));
+        assertEquals(View.VISIBLE, club.findViewById(R.id.club_activity).getVisibility());
+        assertEquals(View.GONE, club.findViewById(R.id.user_activity).getVisibility());
+        Harness.click(card.findViewById(R.id.nearFXq_photp));
+        Intent activity = Harness.nextStarted();
+        assertEquals(NearFTabXqHcjRecycler.class.getName(), activity.getComponent().getClassName());
+        assertEquals("1", ((ActivityFragmentBean.RowsBean) activity.getSerializableExtra("activityXq")).getActivityId());
+
+        NearFragmentTabXq own = open(Harness.signIn().getUid());
+        assertEquals(View.GONE, own.findViewById(R.id.user_gzBtn).getVisibility());
+        assertEquals(View.GONE, own.findViewById(R.id.user_sxBtn).getVisibility());
     }
 
     /** the profile page as the feeds and chats open it */
