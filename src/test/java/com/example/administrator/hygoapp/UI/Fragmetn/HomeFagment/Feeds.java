@@ -36,6 +36,15 @@ public final class Feeds {
         return call("content/getContents", "limit=1&uid=" + user.getUid()).getJSONArray("rows").getJSONObject(0).getString("contentId");
     }
 
+    /** a post that the hot feed shows on its first page: ten comments of its author put it ahead of most */
+    public static String hot(LoginBean user, String text) throws Exception {
+        String id = post(user, text);
+        for (int i = 0; i < 10; i++) {
+            Harness.post(Harness.API + "comment/add", "content=c" + i + "&contentId=" + id + "&uid=" + user.getUid());
+        }
+        return id;
+    }
+
     /** the post as the backend shows it to the viewer */
     public static JSONObject detail(String contentId, LoginBean viewer) throws Exception {
         return call("content/getContentForPhone", "contentId=" + contentId + "&uid=" + viewer.getUid());

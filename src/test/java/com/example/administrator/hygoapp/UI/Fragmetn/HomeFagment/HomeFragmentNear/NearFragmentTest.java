@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,10 +39,7 @@ public class NearFragmentTest {
     @Test
     public void hotFeedRowActionsReachTheBackend() throws Exception {
         LoginBean author = Harness.signIn();
-        String id = Feeds.post(author, "hot post");
-        for (int i = 0; i < 8; i++) {   // 评论多的动态排在热点前面
-            Harness.post(Harness.API + "comment/add", "uid=" + author.getUid() + "&contentId=" + id + "&content=c" + i);
-        }
+        String id = Feeds.hot(author, "hot post");
         LoginBean me = Harness.signIn();
         NearFragment hot = Feeds.page(1);
         RecyclerView list = hot.getView().findViewById(R.id.near_dataRecycler);
@@ -59,6 +57,10 @@ public class NearFragmentTest {
         Feeds.tap(list, id, R.id.home_data_fenx);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Harness.waitUntil(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
+        Feeds.tap(list, id, R.id.home_data_fenx);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains(author.getUserName() + "的动态\n快来一起看看吧 | hot post | "
+                + "http://api.example:18080/hgcms/index.html?contentId=" + id));
 
         Feeds.tap(list, id, R.id.home_data_icon);
         Intent profile = Harness.nextStarted();
@@ -68,7 +70,7 @@ public class NearFragmentTest {
 
     @Test
     public void headerOpensArticlesAndUsersAndTogglesTheGrid() throws Exception {
-        String id = Feeds.post(Harness.signIn(), "grid post");
+        String id = Feeds.hot(Harness.signIn(), "grid post");
         Harness.signIn();
         NearFragment hot = Feeds.page(1);
         RecyclerView list = hot.getView().findViewById(R.id.near_dataRecycler);
@@ -115,13 +117,13 @@ public class NearFragmentTest {
     @Test
     public void commentSheetCommentsRepliesLikesAndDeletes() throws Exception {
         LoginBean author = Harness.signIn();
-        String id = Feeds.post(author, "talk post");
+        String id = Feeds.hot(author, "talk post");
         Harness.post(Harness.API + "comment/add", "content=first&contentId=" + id + "&uid=" + author.getUid());
         Harness.signIn();
         NearFragment hot = Feeds.page(1);
         Feeds.tap(hot.getView().findViewById(R.id.near_dataRecycler), id, R.id.home_data_plLayOut);
         View sheet = sheet(hot);
-        assertEquals("1", ((TextView) sheet.findViewById(R.id.contentNum)).getText().toString());
+        assertEquals("11", ((TextView) sheet.findViewById(R.id.contentNum)).getText().toString());
         RecyclerView comments = sheet.findViewById(R.id.home_dataXq_recycler);
         EditText box = sheet.findViewById(R.id.nearFragment_edittext);
         Harness.click(sheet.findViewById(R.id.nearFragment_pl));

@@ -16,6 +16,7 @@ import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.MainActivity;
 import com.example.administrator.hygoapp.R;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.Feeds;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNearby.NearbyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NearFragmentXqTest {
     @Test
-    public void ownPostIsLikedCommentedEditedAndDeletedFromTheFeed() throws Exception {
+    public void ownPostIsLikedCommentedEditedAndDeletedFromTheFeeds() throws Exception {
         LoginBean me = Harness.signIn();
         String id = Feeds.post(me, "my post");
-        NearFragment hot = Feeds.page(1);
-        RecyclerView feed = hot.getView().findViewById(R.id.near_dataRecycler);
+        NearbyFragment nearby = Feeds.page(2);
+        RecyclerView feed = nearby.getView().findViewById(R.id.nearby_Reccler);
         Feeds.row(feed, id);
         NearFragmentXq detail = open(id);
         TextView text = detail.findViewById(R.id.home_dataXq_content);
@@ -65,7 +66,7 @@ public class NearFragmentXqTest {
         Harness.waitUntil(detail::isFinishing);
         assertEquals(MainActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
         assertEquals(0, Feeds.call("content/getContents", "uid=" + me.getUid()).getInt("total"));
-        Harness.waitUntil(() -> hot.getView() != null && !((NearFragmentAdapter2) feed.getAdapter()).getData().stream().anyMatch(r -> id.equals(r.getContentId())));
+        Harness.waitUntil(() -> !((NearFragmentAdapter2) feed.getAdapter()).getData().stream().anyMatch(r -> id.equals(r.getContentId())));
     }
 
     @Test
