@@ -369,7 +369,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*load数据*/
     private void LoadMoreData() {
-        int itemCount = fragmentXqAdapter.getItemCount();
+        int itemCount = fragmentXqAdapter.getData().size();
         Request request = new Request("get", "http://www.cms-host.example:18080/hgcms/comment/list");
         request.put("offset", ""+itemCount);
         request.put("limit", "10");
@@ -446,6 +446,12 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
             @Override
             public void onClick(View v) {
                 getCommetn();
+            }
+        });
+        dzNumber.setOnClickListener(new View.OnClickListener() {   //点赞详情
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, NearFragmentClickAct.class).putExtra("contentId", contentId));
             }
         });
 
