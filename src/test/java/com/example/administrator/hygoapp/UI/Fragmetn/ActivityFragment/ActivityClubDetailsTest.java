@@ -27,8 +27,9 @@ public class ActivityClubDetailsTest {
         ActivityClubDetails page = (ActivityClubDetails) Harness.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityClubDetails.class)
                 .putExtra("clubId", "1").putExtra("userId", "2"));
         View list = page.findViewById(R.id.actClubDetails_rv);
-        Harness.waitUntil(() -> Harness.withText(list, "夏日电音节") != null);
-        assertEquals(club.getString("clubName"), ((TextView) page.findViewById(R.id.actClubDetailsTop_name)).getText().toString());
+        TextView name = page.findViewById(R.id.actClubDetailsTop_name);
+        Harness.waitUntil(() -> Harness.withText(list, "夏日电音节") != null && name.length() > 0);
+        assertEquals(club.getString("clubName"), name.getText().toString());
         assertEquals(club.getString("province") + club.getString("city") + club.getString("area") + club.getString("address"),
                 ((TextView) page.findViewById(R.id.actClubDetailsTop_city)).getText().toString());
         Harness.click(Harness.withText(list, "夏日电音节", R.id.activityItem));

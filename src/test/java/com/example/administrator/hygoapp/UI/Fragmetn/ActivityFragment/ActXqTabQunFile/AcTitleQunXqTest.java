@@ -28,8 +28,9 @@ public class AcTitleQunXqTest {
         JSONObject group = ActXqTabQunTest.group(Harness.signIn(), "1", "进群" + now);
         AcTitleQunXq page = open(group);
         Button button = page.findViewById(R.id.addQun);
-        Harness.waitUntil(() -> "进入群聊".equals(button.getText().toString()));
-        assertEquals("进群" + now, ((TextView) page.findViewById(R.id.addGroup_name)).getText().toString());
+        TextView name = page.findViewById(R.id.addGroup_name);
+        Harness.waitUntil(() -> "进入群聊".equals(button.getText().toString()) && name.length() > 0);
+        assertEquals("进群" + now, name.getText().toString());
         Harness.click(button);
         EaseChatFragment chat = (EaseChatFragment) page.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(2, chat.getArguments().getInt("chatType"));
