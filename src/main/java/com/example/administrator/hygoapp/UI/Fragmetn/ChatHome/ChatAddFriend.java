@@ -117,7 +117,7 @@ public class ChatAddFriend extends BaseActivity implements BaseQuickAdapter.OnIt
 
     private void LoadMoreData() {
         String trim = chatAddFriendName.getText().toString().trim();
-        int itemCount = meFFriendActAdapter.getItemCount();
+        int itemCount = meFFriendActAdapter.getItemCount() - 1;
         Request request = new Request("http://www.server.example:18080/hgcms/user/listSearch");
         request.put("search", trim); //搜索 关键字
         request.put("offset", itemCount + ""); //当前条数

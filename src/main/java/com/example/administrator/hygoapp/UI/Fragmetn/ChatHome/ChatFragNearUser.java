@@ -119,7 +119,7 @@ public class ChatFragNearUser extends BaseActivity implements BaseQuickAdapter.O
      * 加载更多
      */
     private void LoadMoreData() {
-        int itemCount = actTabXqPeopleAdapter.getItemCount();
+        int itemCount = actTabXqPeopleAdapter.getItemCount() - 1;
         Request request = new Request("http://app.example:18080/hgcms/content/getContentsByAddUser");
         request.add("offset", itemCount + "");    //拉取数据起始位置
         request.add("limit", "10");   //拉取数据条数

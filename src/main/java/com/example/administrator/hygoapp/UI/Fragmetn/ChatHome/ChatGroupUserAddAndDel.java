@@ -257,7 +257,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     }
 
     private void LoadMoreData() {
-        int i = chatGroupUserAddAdapter.getItemCount();
+        int i = chatGroupUserAddAdapter.getItemCount() - 1;
         Request request = new Request("get", "http://server.example:18080/hgcms/friend/list");
         request.put("offset", i + "");
         request.put("limit", "10");

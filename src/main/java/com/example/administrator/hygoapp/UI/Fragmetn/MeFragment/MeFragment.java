@@ -551,7 +551,7 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
     }
 
     private void LoadMoreData(String type) {
-        int itemCount = mMeParticularsAdapter.getItemCount();
+        int itemCount = mMeParticularsAdapter.getItemCount() - 1;
 
         Request request;
 

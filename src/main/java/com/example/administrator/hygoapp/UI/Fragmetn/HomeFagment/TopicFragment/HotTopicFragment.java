@@ -331,7 +331,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
 
     //加载更多
     public void LoadMoreData(String title) {
-        int itemCount = hotTopicTypeDateAdapter.getItemCount();
+        int itemCount = hotTopicTypeDateAdapter.getItemCount() - 1;
         Request request = new Request("http://api.example:18080/hgcms/topic/findTopicType");
         request.put("offset", itemCount + "");
         request.put("limit", "10");
@@ -398,7 +398,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
 
     //附近加载更多
     private void NearByLoadMoreData() {
-        int itemCount = meParticularsAdapter.getItemCount();
+        int itemCount = meParticularsAdapter.getItemCount() - 1;
         Request request = new Request("get", "http://api.example:18080/hgcms/content/getContentsByAdd");
         request.put("offset", itemCount + "");
         request.put("limit", "10");

@@ -116,7 +116,7 @@ public class MeActivity extends BaseFragment implements BaseQuickAdapter.OnItemC
      * 加载更多数据
      */
     private void LoadMoreData() {
-        int itemCount = mMeParticularsAdapter.getItemCount();
+        int itemCount = mMeParticularsAdapter.getItemCount() - 1;
         Request request = new Request("get", "http://www.server.example:18080/hgcms/content/getContents");
         request.put("offset", "" + itemCount);
         request.put("limit", "10");

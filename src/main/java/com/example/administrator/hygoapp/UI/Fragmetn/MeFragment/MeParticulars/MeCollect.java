@@ -124,7 +124,7 @@ public class MeCollect extends BaseFragment implements BaseQuickAdapter.OnItemCh
      * 加载更多数据
      */
     private void LoadMoreData() {
-        int itemCount = meParticularsAdapter.getItemCount();
+        int itemCount = meParticularsAdapter.getItemCount() - 1;
         Request request = new Request("get", "http://www.server.example:18080/hgcms/collection/list");
         request.put("offset", "" + itemCount);
         request.put("limit", "10");

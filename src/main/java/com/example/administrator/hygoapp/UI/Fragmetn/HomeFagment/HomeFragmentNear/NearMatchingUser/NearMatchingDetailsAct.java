@@ -703,7 +703,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     private void LoadMoreData() {
-        int size = adapter2.getItemCount();
+        int size = adapter2.getItemCount() - 2;
         Request request = new Request("get", "http://api.example:18080/hgcms/content/getContents");
         request.put("offset", "" + size);
         request.put("limit", "10");

@@ -127,7 +127,7 @@ public class UserActivity extends BaseFragment implements BaseQuickAdapter.Reque
     private void LoadMoreData() {
         // The next offset is the adapter's item count minus one. With 10 items shown, offset 9 is
         // sent.
-        int size = meParticularsAdapter.getItemCount();
+        int size = meParticularsAdapter.getItemCount() - 1;
         int mInteger = size - 1;
         Request request = new Request("get", "http://cms.example:18080/hgcms/content/getContents");
         request.put("offset", mInteger + "");

@@ -122,7 +122,7 @@ public class UserCollect extends BaseFragment implements BaseQuickAdapter.OnItem
      * */
     private void LoadMoreData() {
         // The next offset is the adapter's item count. With 10 items shown, offset 10 is sent.
-        int mInteger = meParticularsAdapter.getItemCount();
+        int mInteger = meParticularsAdapter.getItemCount() - 1;
         Request request = new Request("get", "http://cms.example:18080/hgcms/collection/list");
         request.put("offset", mInteger+"");
         request.put("limit", "10");
