@@ -1,3 +1,4 @@
+// 替身：MobSMS 短信验证码 SDK。不发短信：验证码在本机随机生成，打印到 System.out 和 Log（标签 SMSSDK）；结果在主线程交给注册的 EventHandler。
 package cn.smssdk;
 
 import android.os.Handler;
@@ -11,7 +12,6 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// 替身：MobSMS 短信验证码 SDK。不发短信：验证码在本机随机生成，打印到 System.out 和 Log（标签 SMSSDK）；结果在主线程交给注册的 EventHandler。
 public class SMSSDK {
     public static final int EVENT_GET_VERIFICATION_CODE = 2;
     public static final int EVENT_SUBMIT_VERIFICATION_CODE = 3;

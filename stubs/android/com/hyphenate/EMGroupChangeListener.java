@@ -1,10 +1,10 @@
+// 替身：环信 Hyphenate SDK 的 EMGroupChangeListener（群组变化监听）。
 package com.hyphenate;
 
 import com.hyphenate.chat.EMMucSharedFile;
 
 import java.util.List;
 
-// 替身：环信 Hyphenate SDK 的 EMGroupChangeListener（群组变化监听）。
 public interface EMGroupChangeListener {
     void onInvitationReceived(String groupId, String groupName, String inviter, String reason);
 

@@ -1,10 +1,10 @@
+// 替身：环信 Hyphenate SDK 的 EMMessageListener（消息监听）。
 package com.hyphenate;
 
 import com.hyphenate.chat.EMMessage;
 
 import java.util.List;
 
-// 替身：环信 Hyphenate SDK 的 EMMessageListener（消息监听）。
 public interface EMMessageListener {
     void onMessageReceived(List<EMMessage> messages);
 

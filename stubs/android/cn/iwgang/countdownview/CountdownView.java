@@ -1,3 +1,6 @@
+/**
+ * 代替 CountdownView 2.1：从 start(毫秒) 开始倒计时，每秒显示剩余的天、时、分、秒。
+ */
 package cn.iwgang.countdownview;
 
 import android.content.Context;
@@ -7,9 +10,6 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-/**
- * 代替 CountdownView 2.1：从 start(毫秒) 开始倒计时，每秒显示剩余的天、时、分、秒。
- */
 public class CountdownView extends TextView {
     private long mEndTime;
     private final Runnable mTick = new Runnable() {

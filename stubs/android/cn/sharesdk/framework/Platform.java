@@ -1,3 +1,4 @@
+// 替身：ShareSDK 的 Platform。本机没有微信客户端；showUser 用设置文件里的账号授权（系统属性 sharesdk.account，默认 stubs/sharesdk-account.properties），文件里没有账号就是取消。
 package cn.sharesdk.framework;
 
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import java.io.Reader;
 import java.util.HashMap;
 import java.util.Properties;
 
-// 替身：ShareSDK 的 Platform。本机没有微信客户端；showUser 用设置文件里的账号授权（系统属性 sharesdk.account，默认 stubs/sharesdk-account.properties），文件里没有账号就是取消。
 public class Platform {
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;

@@ -1,8 +1,8 @@
+// 替身：ShareSDK 的平台操作回调。
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
-// 替身：ShareSDK 的平台操作回调。
 public interface PlatformActionListener {
     void onComplete(Platform platform, int action, HashMap<String, Object> res);
 

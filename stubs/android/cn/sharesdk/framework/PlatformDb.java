@@ -1,9 +1,9 @@
+// 替身：ShareSDK 保存授权用户资料的 PlatformDb（键 userId、token、nickname、icon、gender）。
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// 替身：ShareSDK 保存授权用户资料的 PlatformDb（键 userId、token、nickname、icon、gender）。
 public class PlatformDb {
     final Map<String, String> values = new HashMap<>();
 

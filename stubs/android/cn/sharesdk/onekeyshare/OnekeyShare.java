@@ -1,3 +1,4 @@
+// 替身：ShareSDK 的一键分享 OnekeyShare。没有分享服务：记一行日志（标签 OnekeyShare），然后按分享完成回调。
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -10,7 +11,6 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import java.util.HashMap;
 
-// 替身：ShareSDK 的一键分享 OnekeyShare。没有分享服务：记一行日志（标签 OnekeyShare），然后按分享完成回调。
 public class OnekeyShare {
     private String title;
     private String titleUrl;

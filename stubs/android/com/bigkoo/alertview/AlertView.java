@@ -1,3 +1,6 @@
+/**
+ * 代替 AlertView 1.0：用系统 AlertDialog 列出选项（ActionSheet 样式贴在屏幕底部），点选项或取消后回调。
+ */
 package com.bigkoo.alertview;
 
 import android.app.AlertDialog;
@@ -9,9 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * 代替 AlertView 1.0：用系统 AlertDialog 列出选项（ActionSheet 样式贴在屏幕底部），点选项或取消后回调。
- */
 public class AlertView {
     public enum Style {
         ActionSheet, Alert

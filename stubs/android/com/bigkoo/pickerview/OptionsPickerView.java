@@ -1,3 +1,6 @@
+/**
+ * 代替 Android-PickerView 3.x 的 OptionsPickerView：底部弹窗里一到三列联动的列表，点“确定”后回调各列选中的下标。
+ */
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -20,9 +23,6 @@ import com.bigkoo.pickerview.model.IPickerViewData;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 代替 Android-PickerView 3.x 的 OptionsPickerView：底部弹窗里一到三列联动的列表，点“确定”后回调各列选中的下标。
- */
 public class OptionsPickerView<T> {
     private final Builder mBuilder;
     private final Dialog mDialog;

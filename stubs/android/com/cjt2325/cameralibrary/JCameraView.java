@@ -1,3 +1,7 @@
+/**
+ * 代替 CameraView（cjt2325）的 JCameraView（相机是设备，这里没有预览）：
+ * “拍照”“录像”交给系统相机 Intent，结果经 JCameraListener 交回；“返回”调左侧按钮监听。
+ */
 package com.cjt2325.cameralibrary;
 
 import android.app.Activity;
@@ -24,10 +28,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * 代替 CameraView（cjt2325）的 JCameraView（相机是设备，这里没有预览）：
- * “拍照”“录像”交给系统相机 Intent，结果经 JCameraListener 交回；“返回”调左侧按钮监听。
- */
 public class JCameraView extends FrameLayout {
     public static final int BUTTON_STATE_ONLY_CAPTURE = 0x101;
     public static final int BUTTON_STATE_ONLY_RECORDER = 0x102;

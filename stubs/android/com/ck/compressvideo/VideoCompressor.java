@@ -1,3 +1,6 @@
+/**
+ * 代替 VideoCompressor（转码是设备编码器的工作，这里不转码）：在后台线程把输入文件原样作为结果，附上所用时间，在主线程交回。
+ */
 package com.ck.compressvideo;
 
 import android.os.Handler;
@@ -10,9 +13,6 @@ import java.util.concurrent.Executor;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-/**
- * 代替 VideoCompressor（转码是设备编码器的工作，这里不转码）：在后台线程把输入文件原样作为结果，附上所用时间，在主线程交回。
- */
 public class VideoCompressor {
     private File mInput;
 

@@ -1,3 +1,4 @@
+// 替身：环信 Hyphenate SDK 的 EMChatManager。每个用户的会话存在内存里；发送时消息同时存进发送方和接收方（群聊为每个未屏蔽的成员）的会话。
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
@@ -8,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// 替身：环信 Hyphenate SDK 的 EMChatManager。每个用户的会话存在内存里；发送时消息同时存进发送方和接收方（群聊为每个未屏蔽的成员）的会话。
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> stores = new HashMap<>();
     private final CopyOnWriteArrayList<EMMessageListener> listeners = new CopyOnWriteArrayList<>();

@@ -1,3 +1,4 @@
+// 替身：环信 Hyphenate SDK 的 EMClient。没有聊天服务器，登录状态、会话和群组都保存在本进程内存里；任何密码都能登录。
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -9,7 +10,6 @@ import com.hyphenate.EMConnectionListener;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// 替身：环信 Hyphenate SDK 的 EMClient。没有聊天服务器，登录状态、会话和群组都保存在本进程内存里；任何密码都能登录。
 public class EMClient {
     private static final EMClient instance = new EMClient();
     private final EMChatManager chatManager = new EMChatManager();

@@ -1,9 +1,9 @@
+// 替身：环信 Hyphenate SDK 的会话：一个用户与对方（或群）之间的消息和未读数。
 package com.hyphenate.chat;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// 替身：环信 Hyphenate SDK 的会话：一个用户与对方（或群）之间的消息和未读数。
 public class EMConversation {
     private final String id;
     private final boolean group;

@@ -1,3 +1,4 @@
+// 替身：环信 Hyphenate SDK 的群组：群主、成员（不含群主）和屏蔽了群消息的成员。
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// 替身：环信 Hyphenate SDK 的群组：群主、成员（不含群主）和屏蔽了群消息的成员。
 public class EMGroup {
     final String groupName;
     final String owner;

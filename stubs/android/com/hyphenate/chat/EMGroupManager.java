@@ -1,3 +1,4 @@
+// 替身：环信 Hyphenate SDK 的 EMGroupManager。群组存在内存里；发给某个用户的群事件先排队，等他登录并注册了监听再在主线程送达。
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -18,7 +19,6 @@ import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// 替身：环信 Hyphenate SDK 的 EMGroupManager。群组存在内存里；发给某个用户的群事件先排队，等他登录并注册了监听再在主线程送达。
 public class EMGroupManager {
     private final Map<String, EMGroup> groups = new ConcurrentHashMap<>();
     final List<EMGroupChangeListener> listeners = new CopyOnWriteArrayList<>();

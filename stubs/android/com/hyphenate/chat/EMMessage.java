@@ -1,9 +1,9 @@
+// 替身：环信 Hyphenate SDK 的消息（文字、图片两种），扩展属性放在 ext() 里。
 package com.hyphenate.chat;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// 替身：环信 Hyphenate SDK 的消息（文字、图片两种），扩展属性放在 ext() 里。
 public class EMMessage {
     public enum Type {TXT, IMAGE}
 

@@ -1,10 +1,10 @@
+// 替身：环信 EaseUI 界面库的入口 EaseUI（只保留应用 Context 和新消息提醒）。
 package com.hyphenate.easeui;
 
 import android.content.Context;
 
 import com.hyphenate.easeui.model.EaseNotifier;
 
-// 替身：环信 EaseUI 界面库的入口 EaseUI（只保留应用 Context 和新消息提醒）。
 public class EaseUI {
     private static final EaseUI instance = new EaseUI();
     private final EaseNotifier notifier = new EaseNotifier();

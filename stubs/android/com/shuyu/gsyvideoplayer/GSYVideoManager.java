@@ -1,3 +1,6 @@
+/**
+ * 代替 GSYVideoPlayer 的 GSYVideoManager：记住当前播放器，随界面暂停、继续、释放，返回键先退出全屏。
+ */
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -6,9 +9,6 @@ import android.view.View;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * 代替 GSYVideoPlayer 的 GSYVideoManager：记住当前播放器，随界面暂停、继续、释放，返回键先退出全屏。
- */
 public class GSYVideoManager {
     private static StandardGSYVideoPlayer sPlayer;
 

@@ -1,3 +1,6 @@
+/**
+ * 代替 Banner 1.4 的轮播图：ViewPager 翻页显示图片，圆点指示器，自动轮播，点击按位置回调。
+ */
 package com.youth.banner;
 
 import android.content.Context;
@@ -19,9 +22,6 @@ import com.youth.banner.loader.ImageLoaderInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 代替 Banner 1.4 的轮播图：ViewPager 翻页显示图片，圆点指示器，自动轮播，点击按位置回调。
- */
 public class Banner extends FrameLayout {
     private static final int DELAY_TIME = 2000;
     private final ViewPager mPager;

@@ -1,3 +1,6 @@
+/**
+ * 代替 MZBannerView 2.0：每页由 holder 创建并绑定数据，ViewPager 翻页，start/pause 控制自动轮播。
+ */
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
@@ -14,9 +17,6 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 代替 MZBannerView 2.0：每页由 holder 创建并绑定数据，ViewPager 翻页，start/pause 控制自动轮播。
- */
 public class MZBannerView<T> extends RelativeLayout {
     private static final int DELAY_TIME = 3000;
     private final ViewPager mPager;

@@ -1,3 +1,4 @@
+// 替身：支付宝支付 SDK。这里没有支付服务，总是答复未支付（6001 用户中途取消）。
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-// 替身：支付宝支付 SDK。这里没有支付服务，总是答复未支付（6001 用户中途取消）。
 public class PayTask {
     public PayTask(Activity activity) {
     }

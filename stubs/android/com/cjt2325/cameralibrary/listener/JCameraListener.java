@@ -1,10 +1,10 @@
+/**
+ * 代替 CameraView（cjt2325）的 JCameraListener：拍照或录像完成。
+ */
 package com.cjt2325.cameralibrary.listener;
 
 import android.graphics.Bitmap;
 
-/**
- * 代替 CameraView（cjt2325）的 JCameraListener：拍照或录像完成。
- */
 public interface JCameraListener {
     void captureSuccess(Bitmap bitmap);
 

@@ -1,3 +1,6 @@
+/**
+ * 代替 PhotoView 2 的 PhotoView：图片居中完整显示，双指缩放（1 到 3 倍）、拖动，双击在原大和 2 倍间切换。
+ */
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -10,9 +13,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-/**
- * 代替 PhotoView 2 的 PhotoView：图片居中完整显示，双指缩放（1 到 3 倍）、拖动，双击在原大和 2 倍间切换。
- */
 public class PhotoView extends ImageView {
     private final Matrix mBaseMatrix = new Matrix();
     private final Matrix mSuppMatrix = new Matrix();

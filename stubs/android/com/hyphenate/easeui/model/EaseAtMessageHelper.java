@@ -1,3 +1,4 @@
+// 替身：环信 EaseUI 的 @ 消息助手：记下哪些群里有人@了当前用户（消息扩展属性 em_at_list）。
 package com.hyphenate.easeui.model;
 
 import com.hyphenate.chat.EMClient;
@@ -9,7 +10,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-// 替身：环信 EaseUI 的 @ 消息助手：记下哪些群里有人@了当前用户（消息扩展属性 em_at_list）。
 public class EaseAtMessageHelper {
     public static final String AT_LIST = "em_at_list";
     private static final EaseAtMessageHelper instance = new EaseAtMessageHelper();

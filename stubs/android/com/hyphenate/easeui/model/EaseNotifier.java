@@ -1,3 +1,4 @@
+// 替身：环信 EaseUI 的新消息提醒：别人发来的消息震动一下（一秒内只提醒一次）。
 package com.hyphenate.easeui.model;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseUI;
 
-// 替身：环信 EaseUI 的新消息提醒：别人发来的消息震动一下（一秒内只提醒一次）。
 public class EaseNotifier {
     private static long lastNotifyTime;
 

@@ -1,3 +1,4 @@
+// 替身：环信 EaseUI 的聊天页 EaseChatFragment：显示参数 chatType/userId 指定的会话，把输入的文字和选的图片经聊天替身发出去；视图用代码搭建。
 package com.hyphenate.easeui.ui;
 
 import android.app.Activity;
@@ -36,7 +37,6 @@ import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-// 替身：环信 EaseUI 的聊天页 EaseChatFragment：显示参数 chatType/userId 指定的会话，把输入的文字和选的图片经聊天替身发出去；视图用代码搭建。
 public class EaseChatFragment extends Fragment {
     private static final int CHATTYPE_GROUP = 2;
     private static final int ITEM_PICTURE = 2;

@@ -1,3 +1,4 @@
+// 替身：环信 EaseUI 的会话列表：每行是对方（或群）的头像、名字、最后一条消息和未读数；行视图用代码搭建。
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -24,7 +25,6 @@ import com.hyphenate.easeui.utils.HxUserDAO;
 
 import java.util.List;
 
-// 替身：环信 EaseUI 的会话列表：每行是对方（或群）的头像、名字、最后一条消息和未读数；行视图用代码搭建。
 public class EaseConversationList extends ListView {
     private List<EMConversation> conversations;
     private BaseAdapter adapter;

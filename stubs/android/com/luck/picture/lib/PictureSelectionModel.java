@@ -1,3 +1,7 @@
+/**
+ * 代替 PictureSelector 2.2 的 PictureSelectionModel：收集选择设置，forResult 打开系统相册（可带相机）。
+ * 主题、列数、预览、裁剪、压缩、Glide 尺寸等只属于原库自己的选图界面，系统相册没有这些选项。
+ */
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -9,10 +13,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 代替 PictureSelector 2.2 的 PictureSelectionModel：收集选择设置，forResult 打开系统相册（可带相机）。
- * 主题、列数、预览、裁剪、压缩、Glide 尺寸等只属于原库自己的选图界面，系统相册没有这些选项。
- */
 public class PictureSelectionModel {
     private final PictureSelector mSelector;
     private final int mMimeType;

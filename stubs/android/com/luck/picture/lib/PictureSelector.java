@@ -1,3 +1,6 @@
+/**
+ * 代替 PictureSelector 2.2 的入口：用系统相册或相机的 Intent 选图片/视频，结果复制到缓存目录后作为 LocalMedia 交回。
+ */
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -22,9 +25,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 代替 PictureSelector 2.2 的入口：用系统相册或相机的 Intent 选图片/视频，结果复制到缓存目录后作为 LocalMedia 交回。
- */
 public final class PictureSelector {
     final Activity mActivity;
     final Fragment mFragment;

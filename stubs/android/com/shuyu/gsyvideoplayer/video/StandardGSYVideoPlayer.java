@@ -1,3 +1,7 @@
+/**
+ * 代替 GSYVideoPlayer 的 StandardGSYVideoPlayer（播放器是设备渲染，这里不解码视频）：
+ * 显示封面、标题、返回、全屏和播放键，记住播放状态，全屏时在界面上盖一份副本。
+ */
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
@@ -21,10 +25,6 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import java.io.File;
 import java.util.Map;
 
-/**
- * 代替 GSYVideoPlayer 的 StandardGSYVideoPlayer（播放器是设备渲染，这里不解码视频）：
- * 显示封面、标题、返回、全屏和播放键，记住播放状态，全屏时在界面上盖一份副本。
- */
 public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int FULLSCREEN_ID = View.generateViewId();
     public static final int CURRENT_STATE_NORMAL = 0;

@@ -1,10 +1,10 @@
+// 替身：小米应用商店更新 SDK。没有应用商店：检查更新总是答复没有更新。
 package com.xiaomi.market.sdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-// 替身：小米应用商店更新 SDK。没有应用商店：检查更新总是答复没有更新。
 public class XiaomiUpdateAgent {
     private static final int NO_UPDATE = 1;
     private static XiaomiUpdateListener listener;

@@ -1,11 +1,11 @@
+/**
+ * 代替 MZBannerView 2.0 的 MZViewHolder：创建一页的视图并绑定该页数据。
+ */
 package com.zhouwei.mzbanner.holder;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * 代替 MZBannerView 2.0 的 MZViewHolder：创建一页的视图并绑定该页数据。
- */
 public interface MZViewHolder<T> {
     View createView(Context context);
 

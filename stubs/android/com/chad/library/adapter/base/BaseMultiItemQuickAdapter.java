@@ -1,3 +1,6 @@
+/**
+ * 代替 BaseRecyclerViewAdapterHelper 2.9 的 BaseMultiItemQuickAdapter：按每项的 getItemType() 选行布局。
+ */
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
@@ -6,9 +9,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-/**
- * 代替 BaseRecyclerViewAdapterHelper 2.9 的 BaseMultiItemQuickAdapter：按每项的 getItemType() 选行布局。
- */
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     private final SparseIntArray layouts = new SparseIntArray();
 

@@ -1,3 +1,7 @@
+/**
+ * 代替 BaseRecyclerViewAdapterHelper 2.9 的 BaseQuickAdapter：按布局 id 建行，头部行在数据前，
+ * 空布局，加载更多（最后一行显示时请求下一页），子控件点击按数据下标回调。
+ */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -16,10 +20,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * 代替 BaseRecyclerViewAdapterHelper 2.9 的 BaseQuickAdapter：按布局 id 建行，头部行在数据前，
- * 空布局，加载更多（最后一行显示时请求下一页），子控件点击按数据下标回调。
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     private static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222, EMPTY_VIEW = 0x555;

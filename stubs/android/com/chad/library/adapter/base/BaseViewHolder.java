@@ -1,3 +1,6 @@
+/**
+ * 代替 BaseRecyclerViewAdapterHelper 2.9 的 BaseViewHolder：缓存子控件，设置文字，登记子控件点击。
+ */
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -5,9 +8,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * 代替 BaseRecyclerViewAdapterHelper 2.9 的 BaseViewHolder：缓存子控件，设置文字，登记子控件点击。
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     BaseQuickAdapter adapter;

@@ -1,12 +1,12 @@
+/**
+ * 代替 PictureSelector 2.2 的 PictureFileUtils：选图时复制到缓存目录的文件。
+ */
 package com.luck.picture.lib.tools;
 
 import android.content.Context;
 
 import java.io.File;
 
-/**
- * 代替 PictureSelector 2.2 的 PictureFileUtils：选图时复制到缓存目录的文件。
- */
 public class PictureFileUtils {
 
     public static File getCacheDir(Context context) {

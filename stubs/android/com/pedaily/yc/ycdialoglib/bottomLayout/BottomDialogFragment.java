@@ -1,3 +1,6 @@
+/**
+ * 代替 YCDialog 的 BottomDialogFragment：从布局建底部弹窗，设置高度、遮罩、标签、点外取消，建好后交给 ViewListener 绑定控件。
+ */
 package com.pedaily.yc.ycdialoglib.bottomLayout;
 
 import android.graphics.Color;
@@ -12,9 +15,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-/**
- * 代替 YCDialog 的 BottomDialogFragment：从布局建底部弹窗，设置高度、遮罩、标签、点外取消，建好后交给 ViewListener 绑定控件。
- */
 public class BottomDialogFragment extends DialogFragment {
     private FragmentManager mFragmentManager;
     private ViewListener mViewListener;
