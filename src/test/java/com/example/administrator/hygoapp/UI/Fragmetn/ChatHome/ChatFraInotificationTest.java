@@ -55,11 +55,12 @@ public class ChatFraInotificationTest {
         assertEquals(View.GONE, main.findViewById(R.id.chatInform_UnRead).getVisibility());
         ListView list = Harness.launch(Harness.nextStarted()).findViewById(R.id.inotifcation_rv);
         assertEquals(2, list.getAdapter().getCount());
-        String newest = Chats.text(Chats.row(list, 0));
-        assertTrue(newest, newest.contains("'" + runner.getUserName() + "'申请加入'夜跑团'群|我想加入本群|"));
-        assertTrue(Chats.text(Chats.row(list, 1)).contains(walker.getUserName()));
+        int runnerRow = Chats.text(Chats.row(list, 0)).contains(runner.getUserName()) ? 0 : 1;   // 申请的先后由各自的请求哪个先回来决定
+        String row = Chats.text(Chats.row(list, runnerRow));
+        assertTrue(row, row.contains("'" + runner.getUserName() + "'申请加入'夜跑团'群|我想加入本群|"));
+        assertTrue(Chats.text(Chats.row(list, 1 - runnerRow)).contains(walker.getUserName()));
 
-        Harness.click(Chats.row(list, 0).findViewById(R.id.groupMsg_agree));
+        Harness.click(Chats.row(list, runnerRow).findViewById(R.id.groupMsg_agree));
         Harness.waitUntil(() -> list.getAdapter().getCount() == 1);
         Harness.click(Chats.row(list, 0).findViewById(R.id.groupMsg_refuse));
         Harness.waitUntil(() -> list.getAdapter().getCount() == 0);
