@@ -9,9 +9,9 @@ import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.MainActivity;
 import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.Feeds;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFragmentTabXq;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFragmentXq;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class ChatFragmentNotifTest {
     @Test
     public void notificationsOpenTheUserOrTheContentAndTellOfDeletedContent() throws Exception {
         LoginBean me = Harness.signIn(), fan = Harness.signIn();
-        String kept = post(me, "第一条"), gone = post(me, "第二条");
+        String kept = Feeds.post(me, "第一条"), gone = Feeds.post(me, "第二条");
         Harness.post(Harness.API + "comment/add", "uid=" + fan.getUid() + "&contentId=" + kept + "&content=nice");
         Harness.post(Harness.API + "comment/add", "uid=" + fan.getUid() + "&contentId=" + gone + "&content=wow");
         Harness.post(Harness.API + "content/del", "id=" + gone);
@@ -50,11 +50,6 @@ public class ChatFragmentNotifTest {
         assertOpened(NearFragmentTabXq.class, "userId", fan.getUid());
     }
 
-    private static String post(LoginBean user, String title) throws Exception {
-        Harness.post(Harness.API + "content/savePhone", "uid=" + user.getUid() + "&title=" + title);
-        return new JsonParser().parse(Harness.post(Harness.API + "content/getContents", "uid=" + user.getUid()))
-                .getAsJsonObject().getAsJsonArray("rows").get(0).getAsJsonObject().get("contentId").getAsString();
-    }
 
     private static void assertOpened(Class<?> screen, String extra, String value) {
         Intent intent = Harness.nextStarted();

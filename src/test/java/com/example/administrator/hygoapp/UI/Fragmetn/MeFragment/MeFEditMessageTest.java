@@ -1,9 +1,6 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.MeFragment;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -22,13 +19,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFEditMessageTest {
@@ -70,11 +64,11 @@ public class MeFEditMessageTest {
     public void uploadsANewAvatarButRefusesGifs() throws Exception {
         LoginBean me = Harness.signIn();
         MeFEditMessage edit = open(me);
-        pick(edit, "GIF89a".getBytes("ISO-8859-1"));
+        Harness.pickFromAlbum(edit, R.id.RetalyoutIcon, "GIF89a".getBytes("ISO-8859-1"));
         Harness.click(edit.findViewById(R.id.meFEdit_bc));
         Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(edit.getString(R.string.uploadFaiedReasonGif), ShadowToast.getTextOfLatestToast());
-        pick(edit, "\u0089PNG avatar".getBytes("ISO-8859-1"));
+        Harness.pickFromAlbum(edit, R.id.RetalyoutIcon, "\u0089PNG avatar".getBytes("ISO-8859-1"));
         Harness.click(edit.findViewById(R.id.meFEdit_bc));
         Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Harness.waitUntil(edit::isFinishing);
@@ -83,12 +77,6 @@ public class MeFEditMessageTest {
     }
 
     /** taps the avatar and picks a file with these bytes in the gallery */
-    private static void pick(MeFEditMessage edit, byte[] bytes) throws Exception {
-        Harness.click(edit.findViewById(R.id.RetalyoutIcon));
-        File file = File.createTempFile("avatar", ".img");
-        Files.write(file.toPath(), bytes);
-        shadowOf(edit).receiveResult(Harness.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
 
     private static MeFEditMessage open(LoginBean me) throws Exception {
         MeFEditMessage edit = Robolectric.setupActivity(MeFEditMessage.class);

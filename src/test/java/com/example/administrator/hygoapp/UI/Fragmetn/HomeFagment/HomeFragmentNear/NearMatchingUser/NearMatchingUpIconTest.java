@@ -2,7 +2,6 @@ package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNe
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,12 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearMatchingUpIconTest {
@@ -40,10 +36,10 @@ public class NearMatchingUpIconTest {
         Harness.click(page.findViewById(R.id.nearMatchingUp_start));
         assertEquals("请选择要上传的形象照", ShadowToast.getTextOfLatestToast());
 
-        pick(page, new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        Harness.pickFromAlbum(page, R.id.nearMatchingUp_iconLayout, new byte[]{'G', 'I', 'F', '8', '9', 'a'});
         Harness.click(page.findViewById(R.id.nearMatchingUp_start));
         assertEquals(page.getString(R.string.uploadFaiedReasonGif), ShadowToast.getTextOfLatestToast());
-        pick(page, new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        Harness.pickFromAlbum(page, R.id.nearMatchingUp_iconLayout, new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         Harness.click(page.findViewById(R.id.nearMatchingUp_start));
         Harness.waitUntil(page::isFinishing);
         assertEquals("1", Constant.UP_IMG);
@@ -60,10 +56,4 @@ public class NearMatchingUpIconTest {
     }
 
     /** 点头像框，在相册里选了这些字节的图片 */
-    private static void pick(Activity page, byte[] image) throws Exception {
-        Harness.click(page.findViewById(R.id.nearMatchingUp_iconLayout));
-        File photo = File.createTempFile("portrait", ".img");
-        Files.write(photo.toPath(), image);
-        shadowOf(page).receiveResult(Harness.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    }
 }
