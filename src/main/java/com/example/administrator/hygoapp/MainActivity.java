@@ -8,6 +8,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -140,9 +141,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
-    /** 保存当前位置，各页面从 lat、log、tbCity 读取 */
+    /** 保存当前位置，各页面从 lat、log、tbCity 读取；没有定位权限时先申请，允许后再保存 */
     private void saveLocation() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (!isFinishing()) ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             return;
         }
         LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
@@ -160,6 +162,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
             return;
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) saveLocation();
     }
 
     /** 退出登录后关闭主页 */

@@ -2,6 +2,7 @@ package com.example.administrator.hygoapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +63,12 @@ public class StartApp {
                 Harness.click(activity.findViewById(R.id.login));
                 settle();
             } else if (activity instanceof MainActivity && !activity.isFinishing()) {
+                ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                if (asked != null) {    // 用户在系统对话框里允许定位
+                    System.out.println("   asks for " + String.join(", ", asked.requestedPermissions) + ": allowed");
+                    shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+                }
                 for (int tab : new int[]{R.id.main_tabActivity, R.id.main_tabChat, R.id.main_tabMe, R.id.main_tabHome}) {
                     Harness.click(activity.findViewById(tab));
                     settle();
