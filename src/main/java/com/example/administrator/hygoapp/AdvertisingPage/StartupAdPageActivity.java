@@ -51,6 +51,9 @@ public class StartupAdPageActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        if (AdPreference.getInstance().getStartupAdPage().getDisplaySecond() != 0) {
+            displaySecond = AdPreference.getInstance().getStartupAdPage().getDisplaySecond();
+        }
         //判断文件是否存在
         File file =new File(ALBUM_PATH);
         if(file.exists()){
@@ -79,9 +82,6 @@ public class StartupAdPageActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        if (AdPreference.getInstance().getStartupAdPage().getDisplaySecond() != 0) {
-            displaySecond = AdPreference.getInstance().getStartupAdPage().getDisplaySecond();
-        }
         mTasksView.setTotalProgress(displaySecond + 1);
         mTotalProgress = displaySecond;
         mCurrentProgress = 0;
@@ -103,8 +103,8 @@ public class StartupAdPageActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
+                    skip = false;
                 }
-                skip = false;
                 break;
             case R.id.lvSkip:
                 skip = false;

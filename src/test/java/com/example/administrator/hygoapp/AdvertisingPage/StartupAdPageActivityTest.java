@@ -1,5 +1,6 @@
 package com.example.administrator.hygoapp.AdvertisingPage;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
@@ -16,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -48,6 +51,23 @@ public class StartupAdPageActivityTest {
     }
 
     @Test
+    public void countsDownTheSavedSecondsEvenAfterATapBeforeTheAdvertCame() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("startup_ad", Context.MODE_PRIVATE).edit()
+                .putInt("displaySecond", 4).apply();
+        Map<String, Object> advert = setAdvert(null);     // 后台还没有给出广告时点图片
+        try {
+            StartupAdPageActivity splash = Robolectric.setupActivity(StartupAdPageActivity.class);
+            Harness.click(splash.findViewById(R.id.ivAd));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertMainStarted(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            setAdvert(advert);
+        }
+    }
+
+    @Test
     public void skipOpensMainAtOnce() {
         StartupAdPageActivity splash = Robolectric.setupActivity(StartupAdPageActivity.class);
         Harness.click(splash.findViewById(R.id.lvSkip));
@@ -66,12 +86,14 @@ public class StartupAdPageActivityTest {
 
     @Test
     public void tapOnAnAdvertWithoutPageOpensMain() throws Exception {
-        Map<String, Object> advert = advert();
-        Object adUrl = advert.put("adUrl", "none");
+        Map<String, Object> advert = setAdvert(null);
+        Map<String, Object> none = new HashMap<>(advert);
+        none.put("adUrl", "none");
+        setAdvert(none);
         try {
             assertMainStarted(tapAdvert());
         } finally {
-            advert.put("adUrl", adUrl);
+            setAdvert(advert);
         }
     }
 
@@ -98,14 +120,17 @@ public class StartupAdPageActivityTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    /** the advert that the back office entered in the stand-in backend */
+    /** puts an advert in the stand-in backend as the back office would (null: none) and returns the one it had */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> advert() throws Exception {
-        Field store = StandInServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Field advert = store.getType().getDeclaredField("advert");
-        advert.setAccessible(true);
-        return (Map<String, Object>) advert.get(store.get(null));
+    private static Map<String, Object> setAdvert(Map<String, Object> advert) throws Exception {
+        Field field = StandInServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(null);
+        field = store.getClass().getDeclaredField("advert");
+        field.setAccessible(true);
+        Map<String, Object> old = (Map<String, Object>) field.get(store);
+        field.set(store, advert);
+        return old;
     }
 
     private static void assertMainStarted(Intent intent) {
