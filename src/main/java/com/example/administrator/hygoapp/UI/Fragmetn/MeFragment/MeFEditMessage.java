@@ -273,7 +273,7 @@ public class MeFEditMessage extends FastActivity {
                     public void onResponseListener(Request request, String imgUrl) {
                         if (StringUtil.isNotNull(imgUrl)) {
                             updateMessage(imgUrl, dialog);
-                            if (rbNan.isChecked()) {
+                            if (meFEditGender.getText().toString().equals("男")) {
                                 UserManager.getInstance().getUser().setGender(1);
                             } else {
                                 UserManager.getInstance().getUser().setGender(2);

@@ -9,6 +9,7 @@ import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.MainActivity;
 import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UserManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -74,9 +75,8 @@ public class MeFEditMessageTest {
         Harness.waitUntil(edit::isFinishing);
         String img = new JSONObject(Harness.post(Harness.API + "user/getUser", "userId=" + me.getUid())).getString("img");
         assertTrue(img.contains("/hgfile/"));
+        assertEquals(1, UserManager.getInstance().getUser().getGender());   // 只换头像，性别不变
     }
-
-    /** taps the avatar and picks a file with these bytes in the gallery */
 
     private static MeFEditMessage open(LoginBean me) throws Exception {
         MeFEditMessage edit = Robolectric.setupActivity(MeFEditMessage.class);
