@@ -7,14 +7,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.hygoapp.BaseActivity.BaseActivity;
-import com.example.administrator.hygoapp.Helper.SharedPreferencesUtils;
 import com.example.administrator.hygoapp.R;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * 语言设置：列出应用文字已有的语言（只有 values/ 一套简体中文），选中的存入 "language"
+ * 语言设置：列出应用文字已有的语言（只有 values/ 一套简体中文），选中后返回
  */
 public class MeFSettingLanguage extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     private static final List<String> LANGUAGES = Arrays.asList("简体中文");
@@ -30,7 +29,7 @@ public class MeFSettingLanguage extends BaseActivity implements View.OnClickList
         findViewById(R.id.include_return).setOnClickListener(this);
         ListView languageList = findViewById(R.id.language_list);
         languageList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, LANGUAGES));
-        languageList.setItemChecked(LANGUAGES.indexOf(SharedPreferencesUtils.getParam(this, "language", LANGUAGES.get(0))), true);
+        languageList.setItemChecked(0, true);
         languageList.setOnItemClickListener(this);
     }
 
@@ -40,7 +39,6 @@ public class MeFSettingLanguage extends BaseActivity implements View.OnClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SharedPreferencesUtils.setParam(this, "language", LANGUAGES.get(position));
         setResult(RESULT_OK);
         finish();
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.example.administrator.hygoapp.Harness;
-import com.example.administrator.hygoapp.Helper.SharedPreferencesUtils;
 import com.example.administrator.hygoapp.R;
 
 import org.junit.Test;
@@ -29,9 +28,9 @@ public class MeFSettingLanguageTest {
         Activity language = Harness.launch(intent);
         ListView list = language.findViewById(R.id.language_list);
         assertEquals(0, list.getCheckedItemPosition());
+        assertEquals("简体中文", list.getItemAtPosition(0));
         list.performItemClick(null, 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
         assertTrue(language.isFinishing());
-        assertEquals("简体中文", SharedPreferencesUtils.getParam(language, "language", ""));
     }
 }
