@@ -161,10 +161,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mThumbImageViewLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public RelativeLayout getThumbImageViewLayout() {
-        return mThumbImageViewLayout;
-    }
-
     // 用同一个类建副本（优先 (Context, Boolean) 构造），铺满界面内容区，接过地址、标题和播放状态
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         Activity activity = activityOf(context);

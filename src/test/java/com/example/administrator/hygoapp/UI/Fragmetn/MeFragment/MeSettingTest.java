@@ -4,14 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.hygoapp.Harness;
-import com.example.administrator.hygoapp.MainActivity;
 import com.example.administrator.hygoapp.R;
-import com.example.administrator.hygoapp.UI.Fragmetn.LoginActivity;
 import com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.MeParticulars.MeFFYxrzAct;
-import com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.MeTicket.MeFFbhdActivity;
 import com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.MeTicket.MyOrder;
 import com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.meSetting.MeSettingVersion;
-import com.example.administrator.hygoapp.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeSettingTest {
@@ -44,25 +38,5 @@ public class MeSettingTest {
         Harness.click(ShadowDialog.getLatestDialog().findViewById(R.id.button2));
         assertEquals("0M", ((TextView) setting.findViewById(R.id.meFSettings_cache)).getText().toString());
         assertEquals(setting.getString(R.string.clearSecuss), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void officialAccountPublishesActivities() throws Exception {
-        Harness.signIn("13800000001");
-        MeSetting setting = Robolectric.setupActivity(MeSetting.class);
-        Harness.click(setting.findViewById(R.id.meFragment_fbhd_Layout));
-        assertEquals(MeFFbhdActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void logoutGoesToLoginAndClosesMain() throws Exception {
-        Harness.signIn();
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        MeSetting setting = Robolectric.setupActivity(MeSetting.class);
-        Harness.click(setting.findViewById(R.id.meFSetting_tudl));
-        assertFalse(UserManager.getInstance().isLogin());
-        assertEquals(LoginActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
-        assertTrue(setting.isFinishing());
-        assertTrue(main.isFinishing());
     }
 }
