@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -14,6 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -83,6 +85,10 @@ class Store {
         int id, uid, aid, count;
         String name, phone, address, payment, isPost, price, types, prices, nums;
         long time;
+        /** 支付服务通知已付款后才为 true，这时才扣减 ts 各票种 ns 张余票 */
+        boolean paid;
+        List<Ticket> ts;
+        List<Integer> ns;
     }
 
     static class Group {
@@ -122,6 +128,8 @@ class Store {
     List<Article> articles = new ArrayList<>();
     // 运行中产生的数据；种子里的 id 须小于 seq
     int seq = 100;
+    /** 短信服务发出的验证码："区号 手机号" → 验证码，用过即作废 */
+    Map<String, String> codes = new HashMap<>();
     List<P> posts = new ArrayList<>();
     List<C> comments = new ArrayList<>();
     List<Order> orders = new ArrayList<>();
@@ -154,9 +162,18 @@ class Store {
             case "/hgcms/ad/findAd":
                 return m("result", "1", "activity", advert);
             // ---------- 账号 ----------
+            case "/sms/send": {
+                // 短信服务（替身）：给该手机号发一个新验证码，答复验证码本身（SMSSDK 替身把它打印出来）
+                String code = String.format("%04d", ThreadLocalRandom.current().nextInt(10000));
+                codes.put(r.s("zone") + " " + r.s("phone"), code);
+                return code;
+            }
             case "/hgcms/user/newSignIn": {
                 if (byPhone(r.s("phone")) != null) {
                     return res("2", "该手机号已注册");
+                }
+                if (!texted(r)) {
+                    return res("0", "验证码错误");
                 }
                 U u = add(new U());
                 u.phone = r.s("phone");
@@ -202,12 +219,15 @@ class Store {
                 if (u == null) {
                     return res("0", "该手机号未注册");
                 }
+                if (!reset && byPhone(r.s("phone")) != null) {
+                    return res("0", "该手机号已注册");
+                }
+                if (!texted(r)) {
+                    return res("0", "验证码错误");
+                }
                 if (reset) {
                     u.password = r.s("newPassword");
                     return ok("密码修改成功");
-                }
-                if (byPhone(r.s("phone")) != null) {
-                    return res("0", "该手机号已注册");
                 }
                 u.phone = r.s("phone");
                 return ok("手机号修改成功");
@@ -221,6 +241,9 @@ class Store {
                 U o = byPhone(r.s("phone"));
                 if (o != null && o != u) {
                     return res("0", "该手机号已绑定其他账号");
+                }
+                if (!texted(r)) {
+                    return res("0", "验证码错误");
                 }
                 u.phone = r.s("phone");
                 u.password = r.s("credential");
@@ -597,8 +620,19 @@ class Store {
                         "ticketTypeName", t.name, "ticketPrice", t.price, "ticketSurplus", t.surplus, "ticketDesc", t.desc));
             case "/hgcms/ticketOrder/insertTicketOrder":
                 return order(r);
+            case "/hgcms/ticketOrder/payNotify": {
+                // 支付服务的异步通知（notify_url）：订单已付款，这时扣减余票；答复 success 表示收到
+                Order o = find(orders, x -> x.id == r.i("out_trade_no"));
+                if (o != null && !o.paid && "TRADE_SUCCESS".equals(r.s("trade_status"))) {
+                    o.paid = true;
+                    for (int i = 0; i < o.ts.size(); i++) {
+                        o.ts.get(i).surplus -= o.ns.get(i);
+                    }
+                }
+                return "success";
+            }
             case "/hgcms/ticketOrder/findTicketOrderByUId":
-                return page(r, filter(orders, o -> o.uid == r.i("uid")), o -> {
+                return page(r, filter(orders, o -> o.uid == r.i("uid") && o.paid), o -> {
                     Act a = find(activities, x -> x.id == o.aid);
                     return m("order_id", "" + o.id, "user_name", o.name, "phone_num", o.phone, "address", o.address,
                             "province", a.province, "city", a.city, "count_price", o.price, "ticket_type_name", o.types,
@@ -725,7 +759,7 @@ class Store {
         }
     }
 
-    /** 下单：检查并扣减余票，记下订单，sign 为支付参数（JSON 字符串） */
+    /** 下单：检查余票，记下未付款的订单，sign 为支付参数（JSON 字符串，含支付服务付款后通知的 notify_url） */
     private Object order(StandInServer.Req r) {
         U u = need(r.s("uid"));
         List<Ticket> ts = new ArrayList<>();
@@ -755,8 +789,9 @@ class Store {
         o.price = r.s("countPrice");
         o.time = System.currentTimeMillis();
         List<String> types = new ArrayList<>(), prices = new ArrayList<>(), nums = new ArrayList<>();
+        o.ts = ts;
+        o.ns = ns;
         for (int i = 0; i < ts.size(); i++) {
-            ts.get(i).surplus -= ns.get(i);
             o.count += ns.get(i);
             types.add(ts.get(i).name);
             prices.add("" + ts.get(i).price);
@@ -768,7 +803,8 @@ class Store {
         orders.add(0, o);
         String nonce = UUID.randomUUID().toString().replace("-", "");
         return m("result", 1, "message", "下单成功", "sign", StandInServer.GSON.toJson(m("prepay_id", "wx" + o.id, "nonce_str", nonce,
-                "timestamp", "" + o.time / 1000, "sign", Integer.toHexString((o.id + nonce + o.price).hashCode()))));
+                "timestamp", "" + o.time / 1000, "sign", Integer.toHexString((o.id + nonce + o.price).hashCode()),
+                "out_trade_no", "" + o.id, "notify_url", "http://" + r.host + "/hgcms/ticketOrder/payNotify")));
     }
 
     // ---------- 行数据 ----------
@@ -884,6 +920,11 @@ class Store {
 
     private U byPhone(String phone) {
         return phone == null ? null : find(users, x -> phone.equals(x.phone));
+    }
+
+    /** auth 是短信服务发给 zone、phone 的验证码（对了就作废） */
+    private boolean texted(StandInServer.Req r) {
+        return codes.remove(r.s("zone") + " " + r.s("phone"), r.s("auth"));
     }
 
     private P post(String id) {

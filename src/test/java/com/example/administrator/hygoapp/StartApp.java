@@ -49,7 +49,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer.startOnce();
         Harness.post(Harness.API + "user/newSignIn",
-                "phone=" + PHONE + "&password=" + PASSWORD + "&gender=1&auth=0000&zone=86");
+                "phone=" + PHONE + "&password=" + PASSWORD + "&gender=1&auth=" + Harness.textCode(PHONE) + "&zone=86");
         screens.mkdirs();
         Activity activity = Robolectric.buildActivity(StartupAdPageActivity.class).setup().get();
         while (activity != null && shot < 20) {

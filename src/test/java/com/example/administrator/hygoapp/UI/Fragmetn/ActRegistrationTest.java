@@ -30,11 +30,14 @@ public class ActRegistrationTest {
         ActRegistration page = Robolectric.setupActivity(ActRegistration.class);
         ((EditText) page.findViewById(R.id.phoneNumber)).setText(phone);
         Harness.click(page.findViewById(R.id.sendYzm));
-        Harness.waitUntil(() -> Harness.smsCode(phone) != null);
-        assertEquals("59秒后重新发送", ((TextView) page.findViewById(R.id.sendYzm)).getText().toString());
+        Harness.waitUntil(() -> "59秒后重新发送".equals(((TextView) page.findViewById(R.id.sendYzm)).getText().toString()));
         ((EditText) page.findViewById(R.id.phonePassword)).setText("abcdef");
-        ((EditText) page.findViewById(R.id.phoneYzm)).setText(Harness.smsCode(phone));
+        ((EditText) page.findViewById(R.id.phoneYzm)).setText("12345");
         ((RadioButton) page.findViewById(R.id.radio_nv)).setChecked(true);
+        Harness.click(page.findViewById(R.id.btn_zc));
+        Harness.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+        ((EditText) page.findViewById(R.id.phoneYzm)).setText(Harness.smsCode(phone));
         Harness.click(page.findViewById(R.id.btn_zc));
         Harness.waitUntil(page::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());

@@ -119,7 +119,7 @@ public class LoginActivityTest {
     private static String register() throws Exception {
         StandInServer.startOnce();
         String phone = Harness.newPhone();
-        Harness.post(Harness.API + "user/newSignIn", "phone=" + phone + "&password=123456&gender=1&auth=0000&zone=86");
+        Harness.post(Harness.API + "user/newSignIn", "phone=" + phone + "&password=123456&gender=1&auth=" + Harness.textCode(phone) + "&zone=86");
         return phone;
     }
 

@@ -110,7 +110,7 @@ public class MeSettingSecurity extends BaseActivity {
         request.put("newPhone",phone);
         request.put("auth",yzm);
         request.put("phone",newPhone);
-        request.put("auth","86");
+        request.put("zone","86");
 
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override

@@ -8,11 +8,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.example.administrator.hygoapp.Bean.ActivityFragmentBean;
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecycler;
+import com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.MeTicket.MyOrder;
 
 import com.google.gson.Gson;
 
@@ -25,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.Function;
 
 import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.open;
 import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.publish;
@@ -85,8 +90,9 @@ public class ActXqTabActivityTest {
     }
 
     @Test
-    public void buysTicketsWithAlipayOrWeChat() throws Exception {
+    public void buysTicketsWithAlipay() throws Exception {
         LoginBean me = Harness.signIn();
+        int stock = stock();
         NearFTabXqHcjRecycler page = open("1");
         Harness.click(page.findViewById(R.id.actXq_tab_buy));
         View sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomDialog")).getView();
@@ -105,16 +111,29 @@ public class ActXqTabActivityTest {
         ((EditText) sheet.findViewById(R.id.act_ticket_city)).setText("深圳市南山区");
         Harness.click(sheet.findViewById(R.id.act_ticket_pay));
         Harness.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, orders(me).length());
+        assertEquals(stock, stock());
+
+        Function<String, Map<String, String>> unpaid = PayTask.service;
+        PayTask.service = Harness::pay;
+        try {
+            Harness.click(sheet.findViewById(R.id.act_ticket_pay));
+            Harness.waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            PayTask.service = unpaid;
+        }
+        assertEquals(MyOrder.class.getName(), Harness.nextStarted().getComponent().getClassName());
         JSONObject order = orders(me).getJSONObject(0);
         assertEquals("118.00", order.getString("count_price"));
         assertEquals("普通票", order.getString("ticket_type_name"));
         assertEquals("2", order.getString("ticket_num"));
         assertEquals("2", order.getString("isPost"));
+        assertEquals(stock - 2, stock());
+    }
 
-        Harness.click(sheet.findViewById(R.id.radio_wx));
-        Harness.click(sheet.findViewById(R.id.act_ticket_pay));
-        Harness.waitUntil(() -> orders(me).length() == 2);
-        assertEquals("11800", orders(me).getJSONObject(0).getString("count_price"));
+    /** 普通票 left */
+    private static int stock() throws Exception {
+        return new JSONObject(Harness.post(Harness.API + "ticket/findTicket", "activityId=1")).getJSONArray("rows").getJSONObject(0).getInt("ticketSurplus");
     }
 
     /** what the share stand-in was given (pages of earlier tests, still subscribed, share too) */

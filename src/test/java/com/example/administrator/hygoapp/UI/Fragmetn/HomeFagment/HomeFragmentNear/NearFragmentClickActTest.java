@@ -29,7 +29,7 @@ public class NearFragmentClickActTest {
         List<String> likers = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             String phone = Harness.newPhone();
-            Harness.post(Harness.API + "user/newSignIn", "password=123456&gender=1&phone=" + phone);
+            Harness.post(Harness.API + "user/newSignIn", "password=123456&gender=1&zone=86&auth=" + Harness.textCode(phone) + "&phone=" + phone);
             likers.add(0, Feeds.call("user/login", "password=123456&identityType=1&user=" + phone).getString("uid"));
             Harness.post(Harness.API + "thumbUp/click/" + id, "uid=" + likers.get(0));
         }

@@ -29,7 +29,7 @@ public class MeSettingInsertPapTest {
         Harness.click(bind.findViewById(R.id.sendYzm));
         Harness.waitUntil(() -> ((TextView) bind.findViewById(R.id.sendYzm)).getText().toString().endsWith("秒后重新发送"));
         ((EditText) bind.findViewById(R.id.meSetInsert_psd)).setText("654321");
-        ((EditText) bind.findViewById(R.id.meSetInsert_yzm)).setText("1234");
+        ((EditText) bind.findViewById(R.id.meSetInsert_yzm)).setText(Harness.smsCode(phone));
         Harness.click(bind.findViewById(R.id.meSetInsert_btn));
         Harness.waitUntil(bind::isFinishing);
         assertEquals("1", new JSONObject(Harness.post(Harness.API + "user/login", "user=" + phone + "&password=654321")).getString("result"));

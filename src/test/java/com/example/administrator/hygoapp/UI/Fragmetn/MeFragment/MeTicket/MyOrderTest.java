@@ -8,6 +8,7 @@ import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +23,11 @@ public class MyOrderTest {
     @Test
     public void listsMyTicketOrders() throws Exception {
         LoginBean me = Harness.signIn();
+        String order = Harness.post(Harness.API + "ticketOrder/insertTicketOrder", "uid=" + me.getUid() + "&payment=Alipay&userName=张三&phoneNum=13700000000"
+                + "&address=长安街&isPost=2&countPrice=220&array=[{ticketId:1,selectNum:2},{ticketId:2,selectNum:1}]");
         Robolectric.setupActivity(MyOrder.class);
         Harness.waitUntil(() -> "暂无门票".equals(ShadowToast.getTextOfLatestToast()));
-        Harness.post(Harness.API + "ticketOrder/insertTicketOrder", "uid=" + me.getUid() + "&payment=Alipay&userName=张三&phoneNum=13700000000"
-                + "&address=长安街&isPost=2&countPrice=220&array=[{ticketId:1,selectNum:2},{ticketId:2,selectNum:1}]");
+        Harness.pay(new JSONObject(order).getString("sign"));
         MyOrder orders = Robolectric.setupActivity(MyOrder.class);
         RecyclerView list = orders.findViewById(R.id.myOrder_Rv);
         Harness.waitUntil(() -> list.getChildCount() == 1);

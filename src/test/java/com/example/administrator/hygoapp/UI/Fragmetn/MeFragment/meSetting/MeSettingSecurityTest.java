@@ -31,6 +31,9 @@ public class MeSettingSecurityTest {
         Harness.waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(security.isFinishing());
         ((EditText) security.findViewById(R.id.security_newPhone)).setText(fresh);
+        Harness.click(security.findViewById(R.id.sendYzm));
+        Harness.waitUntil(() -> Harness.smsCode(fresh) != null);
+        ((EditText) security.findViewById(R.id.security_yzm)).setText(Harness.smsCode(fresh));
         Harness.click(security.findViewById(R.id.security_btn));
         Harness.waitUntil(security::isFinishing);
         assertEquals("1", new JSONObject(Harness.post(Harness.API + "user/login", "user=" + fresh + "&password=123456")).getString("result"));

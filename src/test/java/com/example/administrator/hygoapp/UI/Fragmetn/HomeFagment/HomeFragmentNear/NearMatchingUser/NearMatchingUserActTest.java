@@ -63,7 +63,7 @@ public class NearMatchingUserActTest {
     public void likingSomeoneWhoLikedMeIsAMatch() throws Exception {
         String me = Harness.signIn().getUid();
         String phone = Harness.newPhone();
-        Harness.post(Harness.API + "user/newSignIn", "phone=" + phone + "&password=1&gender=2&auth=0&zone=86");
+        Harness.post(Harness.API + "user/newSignIn", "phone=" + phone + "&password=1&gender=2&auth=" + Harness.textCode(phone) + "&zone=86");
         JSONObject her = new JSONObject(Harness.post(Harness.API + "user/login", "user=" + phone + "&password=1&identityType=1"));
         Harness.post(Harness.API + "user/addFindFriend", "uid=" + her.getString("uid") + "&fid=" + me);
         Harness.post(Harness.API + "user/updateImg", "uid=" + her.getString("uid") + "&img=http://cdn.example/her.png");
