@@ -650,6 +650,20 @@ class Store {
                 groups.remove(g);
                 return ok("解散成功");
             }
+            // 环信群的成员变化：群主同意入群申请时应用调用 addUser；群主加人、删人和成员退群由聊天服务告知
+            case "/hgcms/chatGroup/addUser":
+            case "/hgcms/chatGroup/delUser": {
+                Group g = find(groups, x -> x.hx.equals(r.s("hxGroupId")));
+                U u = need(r.s("hxUserName"));
+                if (g == null) {
+                    return res("0", "该群已解散");
+                }
+                g.members.remove((Integer) u.id);
+                if (path.endsWith("addUser")) {
+                    g.members.add(u.id);
+                }
+                return ok("成功");
+            }
             case "/hgcms/chatGroupUser/listByUser": {
                 List<Object> l = new ArrayList<>();
                 for (String hx : r.s("hxids", "").split(",")) {

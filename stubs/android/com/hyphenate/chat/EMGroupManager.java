@@ -9,6 +9,7 @@ import com.hyphenate.exceptions.HyphenateException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.net.URL;
 
 import java.util.ArrayList;
@@ -111,6 +112,7 @@ public class EMGroupManager {
         if (!group.members.remove(me)) {
             throw new HyphenateException(me + " can't leave group " + groupId);
         }
+        tellServer("delUser", groupId, me);
         for (String user : group.everyone()) {
             tell(user, l -> l.onMemberExited(groupId, me));
         }
@@ -134,6 +136,7 @@ public class EMGroupManager {
                 tell(user, l -> l.onMemberJoined(groupId, member));
             }
             group.members.add(member);
+            tellServer("addUser", groupId, member);
         }
     }
 
@@ -142,6 +145,7 @@ public class EMGroupManager {
         if (!group.members.remove(username)) {
             throw new HyphenateException(username + " is not a member of " + groupId);
         }
+        tellServer("delUser", groupId, username);
         tell(username, l -> l.onUserRemoved(groupId, group.groupName));
     }
 
@@ -185,6 +189,15 @@ public class EMGroupManager {
             throw new HyphenateException("only the owner may do this in group " + groupId);
         }
         return group;
+    }
+
+    // 群成员的变化告诉业务服务器（真实环境里环信服务器回调它，两边的群成员一致）；同意入群申请由应用自己告诉它
+    private static void tellServer(String change, String groupId, String user) {
+        try {
+            new URL(directory + change + "?hxGroupId=" + groupId + "&hxUserName=" + user).openStream().close();
+        } catch (IOException ignored) {
+            // 业务服务器不可达
+        }
     }
 
     private synchronized void tell(String user, Event event) {

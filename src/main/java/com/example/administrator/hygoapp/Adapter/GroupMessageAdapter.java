@@ -14,11 +14,13 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.example.administrator.hygoapp.Helper.UtilityHelp;
 import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.RetrofitInterface.BaseUrl;
 import com.example.administrator.hygoapp.UserManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.HxGroupMsgBean;
 import com.hyphenate.easeui.utils.HxGroupDao;
 import com.hyphenate.exceptions.HyphenateException;
+import com.melrono.net.Request;
 
 /**
  * 群通知--入群申请列表（同意/拒绝）
@@ -93,6 +95,12 @@ public class GroupMessageAdapter extends BaseAdapter {
                 try {
                     if (agree) {
                         EMClient.getInstance().groupManager().acceptApplication(bean.uid, bean.groupId);
+                        //群添加用户：告诉后台新成员
+                        Request request = new Request(BaseUrl.changeGroupAddUser);
+                        request.put("hxGroupId", bean.groupId);
+                        request.put("hxUserName", bean.uid);
+                        request.put("uuid", UserManager.getInstance().getUser().getUuid());
+                        request.start();
                     } else {
                         EMClient.getInstance().groupManager().declineApplication(bean.uid, bean.groupId, "");
                     }

@@ -68,6 +68,7 @@ public class ChatFlockXqTest {
         LoginBean owner = Harness.signIn(), member = Harness.signIn();
         String group = Chats.group(owner, "读书会");
         EMClient.getInstance().groupManager().addUsersToGroup(group, new String[]{member.getHxUserName()});
+        assertTrue(Harness.post(Harness.API + "chatGroup/listByUser", "uid=" + member.getUid()).contains(group));
         ChatFlockXq page = Robolectric.buildActivity(ChatFlockXq.class,
                 new Intent().putExtra("isGroup", group).putExtra("own", owner.getHxUserName())).setup().get();
         RecyclerView grid = page.findViewById(R.id.chatFlock_rv);
@@ -76,6 +77,7 @@ public class ChatFlockXqTest {
         assertEquals("退出群聊", pickFromMenu(page));
         Harness.waitUntil(page::isFinishing);
         assertEquals(Collections.emptyList(), Chats.members(group));
+        assertEquals("[]", Harness.post(Harness.API + "chatGroup/listByUser", "uid=" + member.getUid()));
     }
 
     /** 右上角菜单的第二项：群主解散，成员退出；返回它的文字 */

@@ -62,6 +62,7 @@ public class ChatFraInotificationTest {
 
         Harness.click(Chats.row(list, runnerRow).findViewById(R.id.groupMsg_agree));
         Harness.waitUntil(() -> list.getAdapter().getCount() == 1);
+        Harness.waitUntil(() -> Harness.post(Harness.API + "chatGroup/listByUser", "uid=" + runner.getUid()).contains(group));    // 后台也知道新成员
         Harness.click(Chats.row(list, 0).findViewById(R.id.groupMsg_refuse));
         Harness.waitUntil(() -> list.getAdapter().getCount() == 0);
         assertEquals(Collections.singletonList(runner.getHxUserName()), Chats.members(group));

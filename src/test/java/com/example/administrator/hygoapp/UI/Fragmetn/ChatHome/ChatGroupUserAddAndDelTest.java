@@ -47,6 +47,7 @@ public class ChatGroupUserAddAndDelTest {
         Harness.waitUntil(add::isFinishing);
         assertEquals("邀请已发送，等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(mate.getHxUserName(), pal.getHxUserName()), Chats.members(group));
+        assertTrue(Harness.post(Harness.API + "chatGroup/listByUser", "uid=" + pal.getUid()).contains(group));
 
         Activity remove = open(Chats.row(grid, 3), "2");
         RecyclerView members = remove.findViewById(R.id.groupAddAndDel_rv);
@@ -55,6 +56,7 @@ public class ChatGroupUserAddAndDelTest {
         Harness.click(remove.findViewById(R.id.include_right));
         Harness.waitUntil(remove::isFinishing);
         assertEquals(Collections.singletonList(pal.getHxUserName()), Chats.members(group));
+        assertEquals("[]", Harness.post(Harness.API + "chatGroup/listByUser", "uid=" + mate.getUid()));
     }
 
     /** 群详情里群主的添加(1)、删除(2)格子 */

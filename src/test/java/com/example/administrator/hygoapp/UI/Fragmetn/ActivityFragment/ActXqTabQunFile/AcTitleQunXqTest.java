@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 
 import org.json.JSONObject;
@@ -26,6 +28,8 @@ public class AcTitleQunXqTest {
     public void aMemberEntersTheGroupChat() throws Exception {
         long now = System.currentTimeMillis();
         JSONObject group = ActXqTabQunTest.group(Harness.signIn(), "1", "进群" + now);
+        LoginBean member = Harness.signIn();
+        EMClient.getInstance().groupManager().addUsersToGroup(group.getString("hxGroupId"), new String[]{member.getHxUserName()});    // 群主拉进群的成员
         AcTitleQunXq page = open(group);
         Button button = page.findViewById(R.id.addQun);
         TextView name = page.findViewById(R.id.addGroup_name);
