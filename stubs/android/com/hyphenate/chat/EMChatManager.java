@@ -1,17 +1,21 @@
-// 替身：环信 Hyphenate SDK 的 EMChatManager。每个用户的会话存在内存里；发送时消息同时存进发送方和接收方（群聊为每个未屏蔽的成员）的会话。
+// 替身：环信 Hyphenate SDK 的 EMChatManager。每个用户的会话存在内存里；发送时消息同时存进发送方和接收方（群聊为每个未屏蔽的成员）的会话，
+// 并为接收方排队，等他登录并注册了消息监听再在主线程送达（如聊天服务在登录时送达离线消息）。
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> stores = new HashMap<>();
-    private final CopyOnWriteArrayList<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
+    final CopyOnWriteArrayList<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<String, List<EMMessage>> pending = new HashMap<>();
 
     public void sendMessage(EMMessage message) {
         String me = EMClient.getInstance().getCurrentUser();
@@ -25,17 +29,14 @@ public class EMChatManager {
                 for (String user : group.everyone()) {
                     if (!user.equals(me) && !group.blocked.contains(user)) {
                         conversation(user, message.to, true).add(message, true);
+                        receive(user, message);
                     }
                 }
             }
         } else if (!message.to.equals(me)) {
             conversation(message.to, me, false).add(message, true);
+            receive(message.to, message);
         }
-        EMClient.post(() -> {
-            for (EMMessageListener listener : listeners) {
-                listener.onMessageReceived(Collections.singletonList(message));
-            }
-        });
     }
 
     /**
@@ -59,10 +60,33 @@ public class EMChatManager {
 
     public void addMessageListener(EMMessageListener listener) {
         listeners.addIfAbsent(listener);
+        deliver();
     }
 
     public void removeMessageListener(EMMessageListener listener) {
         listeners.remove(listener);
+    }
+
+    private synchronized void receive(String user, EMMessage message) {
+        List<EMMessage> messages = pending.get(user);
+        if (messages == null) {
+            pending.put(user, messages = new ArrayList<>());
+        }
+        messages.add(message);
+        deliver();
+    }
+
+    private synchronized void deliver() {
+        List<EMMessage> messages = pending.get(EMClient.getInstance().getCurrentUser());
+        if (messages == null || listeners.isEmpty()) {
+            return;
+        }
+        pending.remove(EMClient.getInstance().getCurrentUser());
+        EMClient.post(() -> {
+            for (EMMessageListener listener : listeners) {
+                listener.onMessageReceived(messages);
+            }
+        });
     }
 
     private synchronized Map<String, EMConversation> store(String user) {

@@ -23,8 +23,9 @@ public class EMClient {
 
     public void login(String userName, String password, EMCallBack callback) {
         if (!userName.equals(currentUser)) {
-            // 换了用户：旧界面注册的群组监听不再有效
+            // 换了用户：旧界面注册的群组和消息监听不再有效
             groupManager.listeners.clear();
+            chatManager.listeners.clear();
         }
         currentUser = userName;
         for (EMConnectionListener listener : connectionListeners) {
@@ -37,8 +38,9 @@ public class EMClient {
 
     public void logout(boolean unbindToken, EMCallBack callback) {
         currentUser = null;
-        // 旧界面注册的群组监听随会话一起失效
+        // 旧界面注册的群组和消息监听随会话一起失效
         groupManager.listeners.clear();
+        chatManager.listeners.clear();
         callback.onSuccess();
     }
 

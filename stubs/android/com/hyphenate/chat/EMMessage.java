@@ -43,10 +43,6 @@ public class EMMessage {
         this.chatType = chatType;
     }
 
-    public ChatType getChatType() {
-        return chatType;
-    }
-
     public Type getType() {
         return type;
     }

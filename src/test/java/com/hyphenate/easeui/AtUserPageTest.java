@@ -1,12 +1,15 @@
 package com.hyphenate.easeui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
+import com.example.administrator.hygoapp.MainActivity;
 import com.example.administrator.hygoapp.UI.Fragmetn.ChatHome.ChatFragmentXq;
 import com.example.administrator.hygoapp.UI.Fragmetn.ChatHome.Chats;
 import com.hyphenate.chat.EMClient;
@@ -45,5 +48,13 @@ public class AtUserPageTest {
         Harness.click(Chats.described(fragment.getView(), "发送"));
         assertEquals(member.getHxUserName(),
                 EMClient.getInstance().chatManager().getConversation(group).getLastMessage().ext().get(EaseAtMessageHelper.AT_LIST));
+
+        Harness.signIn(member.getUserPhone());    // 被@的成员登录后，会话列表里这个群的消息标红
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Harness.click(main.findViewById(R.id.main_tabChat));
+        Harness.waitUntil(() -> {
+            TextView last = (TextView) Harness.withText(main.findViewById(R.id.list), "@" + member.getUserName() + " ");
+            return last != null && last.getCurrentTextColor() == Color.RED;
+        });
     }
 }

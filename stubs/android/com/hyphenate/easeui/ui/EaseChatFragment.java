@@ -232,9 +232,8 @@ public class EaseChatFragment extends Fragment {
         HxUserMessage user = HxUserDAO.getHxUser(context, from);
         LinearLayout row = new LinearLayout(context);
         row.setPadding(8 * dp, 6 * dp, 8 * dp, 6 * dp);
-        if (from != null && from.equals(EMClient.getInstance().getCurrentUser())) {
-            row.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        }
+        boolean mine = from != null && from.equals(EMClient.getInstance().getCurrentUser());
+        row.setGravity(mine ? Gravity.END : Gravity.START);
         ImageView avatar = new ImageView(context);
         Glide.with(this).load(user.image).apply(RequestOptions.placeholderOf(R.drawable.me_touxiang)).into(avatar);
         avatar.setOnClickListener(v -> {
@@ -283,7 +282,7 @@ public class EaseChatFragment extends Fragment {
             return true;
         });
         bubble.addView(content);
-        row.addView(bubble);
+        row.addView(bubble, mine ? 0 : 1);
         return row;
     }
 

@@ -2,7 +2,9 @@ package com.example.administrator.hygoapp.UI.Fragmetn.ChatHome;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.example.administrator.hygoapp.Bean.LoginBean;
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentXqTest {
@@ -28,11 +32,20 @@ public class ChatFragmentXqTest {
         Chats.first(chat.getView(), EditText.class).setText("晚上一起去看演出吗");
         Harness.click(Chats.described(chat.getView(), "发送"));
         assertEquals(1, Chats.first(chat.getView(), ListView.class).getCount());
+        assertTrue(onTheRight(Chats.row(Chats.first(chat.getView(), ListView.class), 0)));    // 自己发的靠右
 
         Harness.signIn(friend.getUserPhone());
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(me.getHxUserName());
         assertEquals("晚上一起去看演出吗", conversation.getLastMessage().getBody());
         assertEquals(me.getHxUserName(), conversation.getLastMessage().getFrom());
         assertEquals(1, conversation.getUnreadMsgCount());
+        intent.putExtra("hxUserName", me.getHxUserName());
+        Fragment peer = Chats.chat(Robolectric.buildActivity(ChatFragmentXq.class, intent).setup().get());
+        assertFalse(onTheRight(Chats.row(Chats.first(peer.getView(), ListView.class), 0)));    // 对方发的靠左
+    }
+
+    /** 消息行的头像在右半边 */
+    private static boolean onTheRight(View row) {
+        return Chats.first(row, ImageView.class).getLeft() > row.getWidth() / 2;
     }
 }
