@@ -1,5 +1,6 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.ChatHome;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentNotifTest {
@@ -34,6 +37,7 @@ public class ChatFragmentNotifTest {
         Harness.post(Harness.API + "follow/add", "uid=" + fan.getUid() + "&fid=" + me.getUid());
         Harness.signIn(me.getUserPhone());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // 已允许定位，主页不再申请
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Harness.click(main.findViewById(R.id.main_tabChat));
         ((TabLayout) main.findViewById(R.id.chatFrag_tablayout)).getTabAt(1).select();

@@ -1,5 +1,6 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -96,6 +97,7 @@ public class NearFragmentTest {
     public void matchingAsksTheGenderOnceAndKeepsOfficialAccountsOut() throws Exception {
         LoginBean me = Harness.signIn();
         Harness.post(Harness.API + "user/updateUserGender", "gender=0&uid=" + me.getUid());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // 已允许定位，主页不再申请
         NearFragment hot = Feeds.page(1);
         Harness.click(hot.getView().findViewById(R.id.floating_btn));
         Harness.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MyDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -1,5 +1,6 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearMatchingUser;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -36,6 +37,7 @@ public class NearMatchingUserActTest {
     @Test
     public void floatingButtonAsksTheGenderOnceThenOpensMatching() throws Exception {
         Harness.post(Harness.API + "user/updateUserGender", "gender=0&uid=" + Harness.signIn().getUid());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // 已允许定位，主页不再申请
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Harness.click(main.findViewById(R.id.floating_btn));
         Harness.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -53,6 +55,7 @@ public class NearMatchingUserActTest {
     @Test
     public void officialAccountsDoNotMatch() throws Exception {
         Harness.signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // 已允许定位，主页不再申请
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Harness.click(main.findViewById(R.id.floating_btn));
         assertEquals("官方账号不能参与匹配", ShadowToast.getTextOfLatestToast());
