@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.hygoapp.Bean.ActivityFragmentBean;
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
@@ -34,6 +35,7 @@ public class NearFragmentTabXqTest {
     public void profileOfAnotherUserShowsPostsFollowsReportsAndChats() throws Exception {
         LoginBean author = Harness.signIn();
         String id = Feeds.post(author, "profile post");
+        Feeds.post(author, "second post");
         Harness.post(Harness.API + "thumbUp/click/" + id, "uid=" + author.getUid());
         LoginBean me = Harness.signIn();
         NearFragmentTabXq profile = open(author.getHxUserName());   // 聊天头像传的是环信用户名
@@ -43,8 +45,14 @@ public class NearFragmentTabXqTest {
         assertEquals(View.VISIBLE, profile.findViewById(R.id.user_gzBtn).getVisibility());
 
         Fragment posts = ((FragmentPagerAdapter) ((ViewPager) profile.findViewById(R.id.viewpage)).getAdapter()).getItem(0);
-        Feeds.tap(posts.getView().findViewById(R.id.userActivity_recycler), id, R.id.meparticulas);
+        RecyclerView postList = posts.getView().findViewById(R.id.userActivity_recycler);
+        Feeds.tap(postList, id, R.id.meparticulas);
         assertEquals(id, Harness.nextStarted().getStringExtra("contentId"));
+        Harness.waitUntil(() -> {   // 第二页从第三条起，是空的
+            postList.scrollToPosition(postList.getAdapter().getItemCount() - 1);
+            return Harness.withText(postList, "没有更多数据") != null;
+        });
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) postList.getAdapter()).getData().size());
 
         Harness.click(profile.findViewById(R.id.user_gzBtn));
         Harness.waitUntil(() -> Feeds.call("user/getUser", "userId=" + author.getUid() + "&uid=" + me.getUid()).getBoolean("userFollow"));

@@ -125,9 +125,9 @@ public class UserActivity extends BaseFragment implements BaseQuickAdapter.Reque
      * 上拉加载更多提的数据
      * */
     private void LoadMoreData() {
-        // The next offset is the adapter's item count minus one. With 10 items shown, offset 9 is
-        // sent.
-        int size = meParticularsAdapter.getItemCount() - 1;
+        // The next offset is the adapter's item count minus one, the loading row. With 10 items
+        // shown, offset 10 is sent.
+        int size = meParticularsAdapter.getItemCount();
         int mInteger = size - 1;
         Request request = new Request("get", "http://cms.example:18080/hgcms/content/getContents");
         request.put("offset", mInteger + "");
