@@ -176,8 +176,8 @@ public class NearTopicAct extends BaseActivity implements BaseQuickAdapter.OnIte
 
     public void getLoadMoreData(String pound_key) {
         // The next page starts after the items already held. With 100 shown, the request asks for
-        // offset 100, limit 10.
-        int itemCount = meParticularsAdapter.getItemCount();
+        // offset 100, limit 10 (the item count also holds the loading row).
+        int itemCount = meParticularsAdapter.getItemCount() - 1;
         Request request = new Request("http://api.example:18080/hgcms/topic/selectTopicByJA");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("topic", pound_key);
@@ -223,6 +223,7 @@ public class NearTopicAct extends BaseActivity implements BaseQuickAdapter.OnIte
 
     @Override
     public void onLoadMoreRequested() {
+        getLoadMoreData(pound_key);
     }
 
     @Override

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.Feeds;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.TopicFragment.HotTopicFragmentTest;
 
 import org.json.JSONObject;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -46,5 +49,17 @@ public class NearTopicActTest {
         Harness.click(page.findViewById(R.id.nearTopic_gz));
         Harness.waitUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(false, followed.call());
+
+        String key = "翻页" + System.currentTimeMillis();   // 第一页取 100 条，第二页从第 101 条起
+        for (int i = 0; i < 101; i++) {
+            Harness.post(Harness.API + "content/savePhone", "tableName=tb_img&img=" + Feeds.IMG + "&uid=" + uid + "&title=%23" + URLEncoder.encode(key, "UTF-8"));
+        }
+        NearTopicAct paged = Robolectric.buildActivity(NearTopicAct.class, new Intent(start).putExtra("pound_key", key)).setup().get();
+        RecyclerView rows = paged.findViewById(R.id.nearTopic_rv);
+        Harness.waitUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return Harness.withText(rows, "没有更多数据") != null;
+        });
+        assertEquals(101, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
     }
 }
