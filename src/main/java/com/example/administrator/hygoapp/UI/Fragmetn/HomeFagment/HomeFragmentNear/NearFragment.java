@@ -337,13 +337,15 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
 			@Override
 			public void onResponseListener(Request r, NearFragmentBean nearFragmentBean) {
+				//列表和宫格共用同一份数据，加到屏上的那个
+				BaseQuickAdapter shown = (BaseQuickAdapter) nearDataRecycler.getAdapter();
 				if (nearFragmentBean != null) {
-					adapter2.addData(nearFragmentBean.getRows());
+					shown.addData(nearFragmentBean.getRows());
 				}
 				if (nearFragmentBean == null || nearFragmentBean.getRows().isEmpty() ){
-					adapter2.loadMoreEnd();
+					shown.loadMoreEnd();
 				}else {
-					adapter2.loadMoreComplete();
+					shown.loadMoreComplete();
 				}
 			}
 		});

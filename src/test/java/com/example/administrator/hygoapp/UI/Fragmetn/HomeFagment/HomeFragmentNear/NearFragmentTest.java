@@ -88,6 +88,10 @@ public class NearFragmentTest {
         Intent detail = Harness.nextStarted();
         assertEquals(NearFragmentXq.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, Harness.launch(detail).getIntent().getStringExtra("contentId"));
+        Harness.waitUntil(() -> {   // 宫格翻到最后一页
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Harness.withText(list, "没有更多数据") != null;
+        });
         Harness.click(header(list).findViewById(R.id.img_cut));
         assertTrue(list.getAdapter() instanceof NearFragmentAdapter2);
     }
