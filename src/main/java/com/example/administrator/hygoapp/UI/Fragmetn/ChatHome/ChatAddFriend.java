@@ -101,6 +101,8 @@ public class ChatAddFriend extends BaseActivity implements BaseQuickAdapter.OnIt
                         LodingDialogUtils.closeDialog(dialog);
                         if (meFriendlistBean.getTotal()>0) {
                             meFFriendActAdapter.setNewData(meFriendlistBean.getRows());
+                            chatAddFriendRv.setVisibility(View.VISIBLE);
+                            chatAddFriendText.setVisibility(View.GONE);
                         } else {
                             chatAddFriendRv.setVisibility(View.GONE);
                             chatAddFriendText.setVisibility(View.VISIBLE);

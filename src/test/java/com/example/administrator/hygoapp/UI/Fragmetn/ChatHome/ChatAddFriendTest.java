@@ -42,5 +42,9 @@ public class ChatAddFriendTest {
         name.setText("没有这个人");
         Harness.click(page.findViewById(R.id.chatAddFriend_btn));
         Harness.waitUntil(() -> page.findViewById(R.id.chatAddFriend_text).getVisibility() == View.VISIBLE);
+        name.setText(other.getUserName());
+        Harness.click(page.findViewById(R.id.chatAddFriend_btn));
+        Harness.waitUntil(() -> page.findViewById(R.id.chatAddFriend_rv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.chatAddFriend_text).getVisibility());
     }
 }

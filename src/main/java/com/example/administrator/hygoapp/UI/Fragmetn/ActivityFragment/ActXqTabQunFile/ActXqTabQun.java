@@ -129,6 +129,8 @@ public class ActXqTabQun extends BaseFragment implements BaseQuickAdapter.OnItem
                         actxqQunRefresh.setVisibility(View.GONE);
                     } else {
                         actTabXqQunAdapter.setNewData(actQunBean.getRows());
+                        actxqQunZwt.setVisibility(View.GONE);
+                        actxqQunRefresh.setVisibility(View.VISIBLE);
                     }
                     for (ActQunBean.RowsBean bena : actQunBean.getRows()) {
                         //添加

@@ -24,12 +24,18 @@ public class ActXqTabQunTest {
     public void listsTheActivityGroupsAndOpensOne() throws Exception {
         long now = System.currentTimeMillis();
         String activityId = publish("有群的活动" + now, now + 3600000, now + 7200000);
-        JSONObject group = group(Harness.signIn(), activityId, "群" + now);
+        LoginBean owner = Harness.signIn();
         Harness.signIn();
         NearFTabXqHcjRecycler page = open(activityId);
-        ((TabLayout) page.findViewById(R.id.tabXqHcj_tablayout)).getTabAt(2).select();
+        TabLayout tabs = page.findViewById(R.id.tabXqHcj_tablayout);
+        tabs.getTabAt(2).select();
+        Harness.waitUntil(() -> page.findViewById(R.id.actxqQun_zwt).getVisibility() == View.VISIBLE);   // 还没有群
+        JSONObject group = group(owner, activityId, "群" + now);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();   // 回到群页再拉取一次
         View grid = page.findViewById(R.id.actxqQun_recycler);
-        Harness.waitUntil(() -> Harness.withText(grid, "群" + now) != null);
+        Harness.waitUntil(() -> Harness.withText(grid, "群" + now) != null && page.findViewById(R.id.actxqQun_refresh).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.actxqQun_zwt).getVisibility());
         Harness.click(Harness.withText(grid, "群" + now, R.id.ActXq_layout));
         Intent intent = Harness.nextStarted();
         assertEquals(AcTitleQunXq.class.getName(), intent.getComponent().getClassName());
