@@ -25,10 +25,10 @@ import java.util.concurrent.Executors;
 /**
  * 网络请求：new Request(url) 为表单 POST，new Request("get", url) 为 GET；
  * put 设置参数(覆盖同名)，add 追加参数，参数中有 File 时以 multipart/form-data 上传。
- * 请求在后台线程执行，回调在主线程
+ * 请求按发出的先后在同一个后台线程执行，回调在主线程
  */
 public class Request {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final String BOUNDARY = "----melronoFormBoundary";
 
     private final String method;

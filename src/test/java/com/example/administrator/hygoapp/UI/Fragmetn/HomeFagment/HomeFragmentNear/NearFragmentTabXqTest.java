@@ -54,8 +54,13 @@ public class NearFragmentTabXqTest {
         });
         assertEquals(2, ((BaseQuickAdapter<?, ?>) postList.getAdapter()).getData().size());
 
-        Harness.click(profile.findViewById(R.id.user_gzBtn));
-        Harness.waitUntil(() -> Feeds.call("user/getUser", "userId=" + author.getUid() + "&uid=" + me.getUid()).getBoolean("userFollow"));
+        TextView fansNumber = profile.findViewById(R.id.user_fsNumber);
+        for (int i = 0; i < 5; i++) {   // 每下之后重新拉取的资料都已算上这一下；请求不按先后时也常常赶得上，故来回几轮
+            Harness.click(profile.findViewById(R.id.user_gzBtn));
+            Harness.waitUntil(() -> fansNumber.getText().toString().equals("1"));
+            Harness.click(profile.findViewById(R.id.user_gzBtn));   // 第二下取消关注
+            Harness.waitUntil(() -> fansNumber.getText().toString().equals("0"));
+        }
         Harness.click(profile.findViewById(R.id.user_hz_Layout));
         assertEquals(author.getUserName() + "共获赞1", ShadowToast.getTextOfLatestToast());
         Harness.click(profile.findViewById(R.id.user_fs_Layout));
