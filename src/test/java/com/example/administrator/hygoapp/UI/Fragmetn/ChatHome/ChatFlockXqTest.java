@@ -56,6 +56,7 @@ public class ChatFlockXqTest {
         Harness.click(page.findViewById(R.id.is_recever_message));
         assertFalse(EMClient.getInstance().groupManager().getGroup(group).isMsgBlocked());
         assertEquals("已解除屏蔽", ShadowToast.getTextOfLatestToast());
+        Harness.awaitRequests();    // 两个详情页的成员列表都已回来，再解散
 
         assertEquals("解散群聊", pickFromMenu(page));
         Harness.waitUntil(() -> "解散成功".equals(ShadowToast.getTextOfLatestToast()));
