@@ -1,11 +1,8 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.ChatHome;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,12 +33,7 @@ public class ChatFragNearUserTest {
         LoginBean near = Harness.signIn();
         Harness.post(Harness.API + "user/login", "user=" + near.getUserPhone() + "&password=123456&identityType=1&lat=45.7571&lng=126.6421");
         Harness.signIn();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(45.7571);
-        here.setLongitude(126.6421);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Harness.locate(45.7571, 126.6421);
         // 新安装：主页申请定位权限，用户允许后保存位置，附近的人才能进入
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();

@@ -1,10 +1,7 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNearby;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,12 +29,7 @@ public class NearbyFragmentTest {
     @Test
     public void nearbyFeedLoadsWhenSelectedNearestFirstAndOpensPostsFromTheGrid() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2342);
-        here.setLongitude(121.4871);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Harness.locate(31.2342, 121.4871);
         String id = Feeds.post(Harness.signIn(), "near post", "&lat=31.2342&lng=121.4871&tbContentCity=上海");
         LoginBean me = Harness.signIn();
 
