@@ -103,6 +103,8 @@ public class ActTabXqPeople extends BaseFragment implements BaseQuickAdapter.Req
                         actXqPeopleZwt.setVisibility(View.VISIBLE);
                         actXqPeopleRefresh.setVisibility(View.GONE);
                     } else {
+                        actXqPeopleZwt.setVisibility(View.GONE);
+                        actXqPeopleRefresh.setVisibility(View.VISIBLE);
                         actTabXqPeopleAdapter.setNewData(actTabXqPeopleBean.getRows());
                     }
                 } else {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.hygoapp.Bean.LoginBean;
@@ -27,9 +28,19 @@ public class ActTabXqPeopleTest {
         long now = System.currentTimeMillis();
         String empty = publish("无人参加" + now, now + 3600000, now + 7200000), party = publish("有人参加" + now, now + 3600000, now + 7200000);
         LoginBean other = join(party);
-        Harness.signIn();
+        LoginBean me = Harness.signIn();
         NearFTabXqHcjRecycler page = people(empty);
         Harness.waitUntil(() -> page.findViewById(R.id.actXqPeople_zwt).getVisibility() == View.VISIBLE);
+        TabLayout tabs = page.findViewById(R.id.tabXqHcj_tablayout);
+        tabs.getTabAt(1).select();
+        TextView join = page.findViewById(R.id.ActXq_Tab_joinText);
+        Harness.click(join);
+        Harness.waitUntil(() -> "已参加".equals(join.getText().toString()));
+        tabs.getTabAt(0).select();
+        View mine = page.findViewById(R.id.ActXqPeople_Recycler);
+        Harness.waitUntil(() -> Harness.withText(mine, "用户" + me.getUid()) != null);
+        assertEquals(View.GONE, page.findViewById(R.id.actXqPeople_zwt).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.actXqPeople_Refresh).getVisibility());
 
         NearFTabXqHcjRecycler page2 = people(party);
         View grid = page2.findViewById(R.id.ActXqPeople_Recycler);
