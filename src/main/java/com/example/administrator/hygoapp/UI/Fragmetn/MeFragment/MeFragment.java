@@ -306,6 +306,7 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
         if (hidden) {
             return;
         } else if (UserManager.getInstance().getUser().getIsClubType() == 0) {   //两个列表共用一个控件，只取本账号的
+            radioMeImage.setImageResource(R.drawable.radio_me_bg);
             getWcjEvevns();
         } else {
             getClubEvevns();

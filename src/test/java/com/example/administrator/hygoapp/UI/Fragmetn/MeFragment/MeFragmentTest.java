@@ -3,6 +3,7 @@ package com.example.administrator.hygoapp.UI.Fragmetn.MeFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.administrator.hygoapp.Adapter.MeParticularsAdapter;
@@ -73,6 +74,11 @@ public class MeFragmentTest {
         assertEquals("1", ((ActivityFragmentBean.RowsBean) activity.getSerializableExtra("activityXq")).getActivityId());
         Harness.click(main.findViewById(R.id.ycj_text));
         Harness.waitUntil(() -> strip.getVisibility() == View.GONE);
+        assertEquals(R.drawable.radio_me_bg2, marker(main));
+        Harness.click(main.findViewById(R.id.main_tabChat));
+        Harness.click(main.findViewById(R.id.main_tabMe));
+        Harness.waitUntil(() -> strip.getVisibility() == View.VISIBLE && strip.getChildCount() > 0);
+        assertEquals(R.drawable.radio_me_bg, marker(main));
 
         Harness.signIn("13800000002");
         MainActivity club = Robolectric.setupActivity(MainActivity.class);
@@ -83,6 +89,10 @@ public class MeFragmentTest {
         Harness.click(club.findViewById(R.id.meF_EditMessage));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(MeEditClubMessage.class.getName(), Harness.nextStarted().getComponent().getClassName());
+    }
+
+    private static int marker(MainActivity main) {
+        return shadowOf(((ImageView) main.findViewById(R.id.radio_me_image)).getDrawable()).getCreatedFromResId();
     }
 
     private static String text(MainActivity main, int id) {
