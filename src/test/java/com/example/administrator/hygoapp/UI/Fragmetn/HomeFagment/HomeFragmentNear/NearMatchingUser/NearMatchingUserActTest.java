@@ -40,7 +40,8 @@ public class NearMatchingUserActTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // 已允许定位，主页不再申请
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Harness.click(main.findViewById(R.id.floating_btn));
-        Harness.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Harness.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.nearMatching_nv) != null);   // 不是加载中的对话框
         Dialog dialog = ShadowDialog.getLatestDialog();
         Harness.click(dialog.findViewById(R.id.nearMatching_nv));
         Harness.click(dialog.findViewById(R.id.button2));
