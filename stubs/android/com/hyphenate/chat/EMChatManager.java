@@ -4,7 +4,6 @@ package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -15,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> stores = new HashMap<>();
     final CopyOnWriteArrayList<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
-    private final Map<String, List<EMMessage>> pending = new HashMap<>();
+    private final Mailbox<EMMessage> pending = new Mailbox<>();
 
     public void sendMessage(EMMessage message) {
         String me = EMClient.getInstance().getCurrentUser();
@@ -68,20 +67,15 @@ public class EMChatManager {
     }
 
     private synchronized void receive(String user, EMMessage message) {
-        List<EMMessage> messages = pending.get(user);
-        if (messages == null) {
-            pending.put(user, messages = new ArrayList<>());
-        }
-        messages.add(message);
+        pending.put(user, message);
         deliver();
     }
 
     private synchronized void deliver() {
-        List<EMMessage> messages = pending.get(EMClient.getInstance().getCurrentUser());
-        if (messages == null || listeners.isEmpty()) {
+        List<EMMessage> messages = pending.take(!listeners.isEmpty());
+        if (messages == null) {
             return;
         }
-        pending.remove(EMClient.getInstance().getCurrentUser());
         EMClient.post(() -> {
             for (EMMessageListener listener : listeners) {
                 listener.onMessageReceived(messages);

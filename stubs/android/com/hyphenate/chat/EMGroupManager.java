@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.net.URL;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -23,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EMGroupManager {
     private final Map<String, EMGroup> groups = new ConcurrentHashMap<>();
     final List<EMGroupChangeListener> listeners = new CopyOnWriteArrayList<>();
-    private final Map<String, List<Event>> pending = new HashMap<>();
+    private final Mailbox<Event> pending = new Mailbox<>();
 
     private interface Event {
         void on(EMGroupChangeListener listener);
@@ -201,20 +200,15 @@ public class EMGroupManager {
     }
 
     private synchronized void tell(String user, Event event) {
-        List<Event> events = pending.get(user);
-        if (events == null) {
-            pending.put(user, events = new ArrayList<>());
-        }
-        events.add(event);
+        pending.put(user, event);
         deliver();
     }
 
     private synchronized void deliver() {
-        List<Event> events = pending.get(EMClient.getInstance().getCurrentUser());
-        if (events == null || listeners.isEmpty()) {
+        List<Event> events = pending.take(!listeners.isEmpty());
+        if (events == null) {
             return;
         }
-        pending.remove(EMClient.getInstance().getCurrentUser());
         EMClient.post(() -> {
             for (Event event : events) {
                 for (EMGroupChangeListener listener : listeners) {
