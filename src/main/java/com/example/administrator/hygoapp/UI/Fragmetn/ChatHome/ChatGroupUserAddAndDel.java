@@ -61,6 +61,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     private List<String> userId = new ArrayList<>();
     private List<String> userIdAll = new ArrayList<>();
     private String mTag;
+    private int friendsRead; // 后台已返回的好友数，含 filterData 去掉的群成员
     private Dialog dialog;
     // 1 关闭提示框，2 关闭提示框后退出
     private Handler mHandler = new Handler() {
@@ -229,6 +230,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
             public void onResponseListener(Request r, MeFriendlistBean meFriendlistBean) {
                 if (meFriendlistBean != null) {
                     if (meFriendlistBean.getTotal() > 0) {
+                        friendsRead = meFriendlistBean.getRows().size();
                         chatGroupUserAddAdapter.setNewData(filterData(meFriendlistBean.getRows()));
                         LodingDialogUtils.closeDialog(dialog);
                     } else {
@@ -257,7 +259,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     }
 
     private void LoadMoreData() {
-        int i = chatGroupUserAddAdapter.getItemCount() - 1;
+        int i = friendsRead;
         Request request = new Request("get", "http://server.example:18080/hgcms/friend/list");
         request.put("offset", i + "");
         request.put("limit", "10");
@@ -267,6 +269,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
             @Override
             public void onResponseListener(Request r, MeFriendlistBean meFriendlistBean) {
                 if (meFriendlistBean != null) {
+                    friendsRead += meFriendlistBean.getRows().size();
                     chatGroupUserAddAdapter.addData(filterData(meFriendlistBean.getRows()));
                 }
                 if (meFriendlistBean == null || meFriendlistBean.getRows().isEmpty()) {

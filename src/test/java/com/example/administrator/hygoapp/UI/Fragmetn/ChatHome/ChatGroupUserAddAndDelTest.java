@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class ChatGroupUserAddAndDelTest {
     @Test
     public void ownerAddsAFriendWhoIsNoMemberYetAndRemovesAMember() throws Exception {
-        LoginBean pal = Harness.signIn(), mate = Harness.signIn(), owner = Harness.signIn();
+        LoginBean mate = Harness.signIn(), pal = Harness.signIn(), owner = Harness.signIn();
         for (LoginBean friend : new LoginBean[]{pal, mate}) {
             Harness.post(Harness.API + "follow/add", "uid=" + owner.getUid() + "&fid=" + friend.getUid());
             Harness.post(Harness.API + "follow/add", "uid=" + friend.getUid() + "&fid=" + owner.getUid());
@@ -40,6 +40,10 @@ public class ChatGroupUserAddAndDelTest {
 
         Activity add = open(Chats.row(grid, 2), "1");    // 好友里还不是群成员的
         RecyclerView friends = add.findViewById(R.id.groupAddAndDel_rv);
+        Harness.waitUntil(() -> {    // 滑到底，下一页接着后台已返回的好友，直到没有更多
+            friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
+            return Chats.text(Chats.row(friends, friends.getAdapter().getItemCount() - 1)).equals("没有更多数据|");
+        });
         assertTrue(Chats.text(Chats.row(friends, 0)).contains(pal.getUserName()));
         assertEquals(1, ((BaseQuickAdapter) friends.getAdapter()).getData().size());
         Harness.click(Chats.row(friends, 0));
