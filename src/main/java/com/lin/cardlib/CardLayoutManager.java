@@ -54,6 +54,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
      */
     static void stack(View view, float level, CardSetting setting) {
         float scale = 1 - level * setting.getCardScale();
+        view.setPivotX(view.getWidth() / 2f);
         view.setPivotY(view.getHeight());
         view.setScaleX(scale);
         view.setScaleY(scale);

@@ -27,7 +27,7 @@ public class CardSetting {
      * 每下一层卡片下移的距离(px)
      */
     public int getCardTranslateDistance() {
-        return (int) (14 * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (12 * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
