@@ -41,8 +41,10 @@ public class ChatGroupUserAddAndDelTest {
         Activity add = open(Chats.row(grid, 2), "1");    // 好友里还不是群成员的
         RecyclerView friends = add.findViewById(R.id.groupAddAndDel_rv);
         Harness.waitUntil(() -> {    // 滑到底，下一页接着后台已返回的好友，直到没有更多
-            friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
-            return Chats.text(Chats.row(friends, friends.getAdapter().getItemCount() - 1)).equals("没有更多数据|");
+            int last = friends.getAdapter().getItemCount() - 1;
+            friends.scrollToPosition(last);
+            RecyclerView.ViewHolder end = friends.findViewHolderForAdapterPosition(last);
+            return end != null && Chats.text(end.itemView).equals("没有更多数据|");
         });
         assertTrue(Chats.text(Chats.row(friends, 0)).contains(pal.getUserName()));
         assertEquals(1, ((BaseQuickAdapter) friends.getAdapter()).getData().size());
