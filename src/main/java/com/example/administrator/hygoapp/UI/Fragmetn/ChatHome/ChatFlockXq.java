@@ -101,7 +101,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
     @Override
     public void initData() {
         EMGroup group = EMClient.getInstance().groupManager().getGroup(mIsGroup);
-        msgBlocked = group.isMsgBlocked();
+        msgBlocked = group != null && group.isMsgBlocked();
         mIsReceverMessage.setChecked(msgBlocked);
     }
 
@@ -198,9 +198,9 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
 
     @OnCheckedChanged(R.id.is_recever_message)
     public void Change() {
-        runOnUiThread(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
-                // 根据状态来设置：勾选即屏蔽，状态没变(如打开页面时)不处理
+                // 根据状态来设置：勾选即屏蔽，状态没变(如打开页面时)不处理；屏蔽和解除是网络请求，在后台线程做
                 if (msgBlocked == mIsReceverMessage.isChecked()) {
                     return;
                 }
@@ -208,7 +208,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                     try {
                         EMClient.getInstance().groupManager().unblockGroupMessage(mIsGroup);
                         msgBlocked = false;
-                        mIsReceverMessage.setChecked(false);
+                        runOnUiThread(() -> mIsReceverMessage.setChecked(false));
                         ToastUtil.showToast(getString(R.string.removeShielding));
                     } catch (HyphenateException e) {
                         e.printStackTrace();
@@ -217,14 +217,14 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                     try {
                         EMClient.getInstance().groupManager().blockGroupMessage(mIsGroup);
                         msgBlocked = true;
-                        mIsReceverMessage.setChecked(true);
+                        runOnUiThread(() -> mIsReceverMessage.setChecked(true));
                         ToastUtil.showToast(getString(R.string.shieldingSecuss));
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                     }
                 }
             }
-        });
+        }).start();
     }
 
     //根据群的id 获取群的数据
@@ -298,6 +298,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                     emGroup = EMClient.getInstance().groupManager().getGroupFromServer(mIsGroup);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    return;
                 }
                 String owner = emGroup.getOwner();
                 StringBuffer buffer = new StringBuffer();
@@ -311,6 +312,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                         }
                     } catch (HyphenateException e) {
                         e.printStackTrace();
+                        return;
                     }
                 } while (!TextUtils.isEmpty(result.getCursor()) && result.getData().size() == pageSize);
                 //传递参数：群主和成员的id

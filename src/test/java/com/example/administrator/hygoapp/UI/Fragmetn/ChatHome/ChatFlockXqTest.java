@@ -47,21 +47,25 @@ public class ChatFlockXqTest {
         Harness.click(Chats.row(grid, 1));
         assertEquals(member.getUid(), Harness.nextStarted().getStringExtra("userId"));
 
-        Harness.click(page.findViewById(R.id.is_recever_message));
+        Harness.click(page.findViewById(R.id.is_recever_message));    // 屏蔽在后台线程做
+        Harness.waitUntil(() -> "屏蔽成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(EMClient.getInstance().groupManager().getGroup(group).isMsgBlocked());
-        assertEquals("屏蔽成功", ShadowToast.getTextOfLatestToast());
         ChatFlockXq again = (ChatFlockXq) Harness.launch(details);    // 再打开：仍是屏蔽的
         assertTrue(((CheckBox) again.findViewById(R.id.is_recever_message)).isChecked());
         assertTrue(EMClient.getInstance().groupManager().getGroup(group).isMsgBlocked());
         Harness.click(page.findViewById(R.id.is_recever_message));
+        Harness.waitUntil(() -> "已解除屏蔽".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(EMClient.getInstance().groupManager().getGroup(group).isMsgBlocked());
-        assertEquals("已解除屏蔽", ShadowToast.getTextOfLatestToast());
         Harness.awaitRequests();    // 两个详情页的成员列表都已回来，再解散
 
         assertEquals("解散群聊", pickFromMenu(page));
         Harness.waitUntil(() -> "解散成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
         assertEquals("[]", Harness.post(Harness.API + "chatGroup/listByUser", "uid=" + owner.getUid()));
+        ChatFlockXq gone = (ChatFlockXq) Harness.launch(details);    // 已解散的群：详情页照样打开，没有成员
+        Harness.awaitRequests();
+        assertFalse(((CheckBox) gone.findViewById(R.id.is_recever_message)).isChecked());
+        assertEquals(0, ((RecyclerView) gone.findViewById(R.id.chatFlock_rv)).getAdapter().getItemCount());
     }
 
     @Test
