@@ -120,6 +120,9 @@ public class AtUserPage extends AppCompatActivity {
 
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    // A page that can't be fetched ends it: no partial list is sent and the page
+                    // isn't asked for again.
+                    return;
                 }
 
             } while (!TextUtils.isEmpty(result.getCursor()) && result.getData().size() == pageSize);

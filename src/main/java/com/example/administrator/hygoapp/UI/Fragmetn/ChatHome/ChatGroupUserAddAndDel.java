@@ -312,6 +312,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
                         }
                     } catch (HyphenateException e) {
                         e.printStackTrace();
+                        return;
                     }
                 } while (!TextUtils.isEmpty(result.getCursor()) && result.getData().size() == pageSize);
 
