@@ -1,6 +1,7 @@
 package com.hyphenate.easeui.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.melrono.db.And;
 import com.melrono.db.Condition;
@@ -38,9 +39,8 @@ public class HxUserDAO {
     public static HxUserMessage update(Context context, HxUserMessage hxUserMessage) {
         List<HxUserMessage> list = FastDatabase.getDefaultInstance(context).setFilter(And.condition(Condition.equal("hxName", hxUserMessage.hxName))).get(HxUserMessage.class);
         if (list != null && list.size() > 0) {
-            // This writes only when the name or image differs. The stored name and image are
-            // dereferenced, so they must not be null.
-            if (!list.get(0).name.equals(hxUserMessage.name) || !list.get(0).image.equals(hxUserMessage.image)) {
+            // This writes only when the name or image differs; either may be null, stored or new.
+            if (!TextUtils.equals(list.get(0).name, hxUserMessage.name) || !TextUtils.equals(list.get(0).image, hxUserMessage.image)) {
                 // The stored row's id is carried over so the save targets that row.
                 hxUserMessage.id = list.get(0).id;
                 FastDatabase.getDefaultInstance(context).saveOrUpdate(hxUserMessage);

@@ -67,6 +67,14 @@ public class MeFHyFsGzQunAllTest {
         assertEquals(AcTitleQunXq.class.getName(), Harness.nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void aGroupWithoutAnIconListsAgain() throws Exception {
+        LoginBean me = Harness.signIn();
+        Harness.post(Harness.API + "chatGroupSelf/add", "uid=" + me.getUid() + "&groupName=无图群");    // 没有群头像
+        groupOf(open(me.getUid(), 3, null));    // 本地记下群名和(空)头像
+        groupOf(open(me.getUid(), 3, null));    // 再看：已记下的群更新时不出错
+    }
+
     private static Activity open(String uid, int type, String at) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeFHyFsGzQunAll.class)
                 .putExtra("uid", uid).putExtra("type", type).putExtra("at", at);
