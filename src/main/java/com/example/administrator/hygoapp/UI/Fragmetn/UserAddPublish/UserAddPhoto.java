@@ -217,6 +217,10 @@ public class UserAddPhoto extends BaseFragment {
                 chooseMode = PictureMimeType.ofImage();
                 maxSelectNum = 6;
                 adapter.setSelectMax(maxSelectNum);
+                if (mType != 1) {//换成照片时清空已选的视频
+                    selectList.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 mType = 1;
                 break;
             case R.id.add_video_layout://选择视频
@@ -228,6 +232,10 @@ public class UserAddPhoto extends BaseFragment {
                 chooseMode = PictureMimeType.ofVideo();
                 maxSelectNum = 1;
                 adapter.setSelectMax(maxSelectNum);
+                if (mType != 2) {//换成视频时清空已选的照片
+                    selectList.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 mType = 2;
                 break;
             case R.id.send://发送数据库

@@ -92,6 +92,10 @@ public class UserAddPhotoTest {
         ((EditText) page.findViewById(R.id.userPhoto_edit)).setText("");
         Harness.click(page.findViewById(R.id.send));
         assertEquals("说点什么再发布吧", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.userPhoto_edit)).setText("换成视频");
+        Harness.click(page.findViewById(R.id.add_video_layout));   // 选好的照片不当视频发
+        Harness.click(page.findViewById(R.id.send));
+        assertEquals("请选择照片或视频", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         Harness.click(page.findViewById(R.id.addUser_return));
         Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
