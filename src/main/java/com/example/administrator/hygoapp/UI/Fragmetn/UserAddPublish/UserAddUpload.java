@@ -124,10 +124,17 @@ public class UserAddUpload extends BaseActivity {
             request.setListener(new SimpleListener<String>() {
                 @Override
                 public void onResponseListener(Request request, String result) {
-                    // The loading dialog stays open here. Only the second request's success closes
-                    // it.
+                    // The loading dialog stays open here. The second request closes it when it
+                    // succeeds or fails.
                     publishImageAndVideo(result, dialogUtils);
                     ToastUtil.showToast("secuss");
+                }
+
+                @Override
+                public void onErrorListener(Request request, String error) {
+                    super.onErrorListener(request, error);
+                    LodingDialogUtils.closeDialog(dialogUtils);
+                    ToastUtil.showToast(getString(R.string.uploadError));
                 }
             });
             request.start();
@@ -188,6 +195,7 @@ public class UserAddUpload extends BaseActivity {
             @Override
             public void onErrorListener(Request request, String error) {
                 super.onErrorListener(request, error);
+                LodingDialogUtils.closeDialog(dialogUtils);
                 ToastUtil.showToast(getString(R.string.uploadError));
             }
         });
@@ -215,8 +223,8 @@ public class UserAddUpload extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
                                         // The dialog is created only after the user confirms. It
-                                        // is passed through both requests so the final success can
-                                        // close it.
+                                        // is passed through both requests so the one that ends the
+                                        // upload, by success or failure, can close it.
                                         dialogUtils = LodingDialogUtils.createLoadingDialog(UserAddUpload.this, "上传中...");
                                         addPhoto(dialogUtils);
                                     } catch (IOException e) {

@@ -11,6 +11,8 @@ import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.MainActivity;
 import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UserManager;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,13 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +65,23 @@ public class UserAddUploadTest {
         assertEquals("tb_video", row.getString("tableName"));
         assertEquals("video", Harness.post(row.getJSONObject("map").getString("video_url"), ""));
         assertTrue(row.getJSONObject("map").getString("video_first_frame_url").endsWith(".jpg"));
+    }
+
+    @Test
+    public void aFailedUploadOrPublishClosesTheLoadingDialog() throws Exception {
+        StandInServer.startOnce();
+        UserManager.getInstance().login(new Gson().fromJson("{\"uid\":\"0\"}", LoginBean.class));   // 后端已没有的用户
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4");
+        UserAddUpload page = (UserAddUpload) Harness.launch(new Intent(RuntimeEnvironment.getApplication(), UserAddUpload.class).putExtra("url", video.getPath()));
+        for (int i = 0; i < 2; i++) {   // 先是视频文件不在，上传失败；再是发布失败
+            ((EditText) page.findViewById(R.id.addUser_Edit)).setText("发不出去");
+            Harness.click(page.findViewById(R.id.addUpload_secuss));
+            Harness.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+            Harness.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(page.isFinishing());
+            Files.write(video.toPath(), "video".getBytes());
+        }
     }
 
     /** 写上文字、确认发布，回到主页；返回后端里我最新的动态 */
