@@ -220,7 +220,8 @@ public class ActRegistration extends BaseActivity {
                             } catch (Exception e) {
 
                             }
-
+                            LodingDialogUtils.closeDialog(dialog);
+                            ToastUtil.showToast("验证码发送失败");
                         }
                     });
                 }

@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
                         if (StringUtil.isNotNull(loginBean) && loginBean.getResult().equals("1")) {
                             getHxLogin(loginBean, mLodinDialog, null);
                         } else {
-                            ToastUtil.showToast(loginBean.getMessage());
+                            ToastUtil.showToast(StringUtil.isNotNull(loginBean) ? loginBean.getMessage() : getString(R.string.loginError));
                             LodingDialogUtils.closeDialog(mLodinDialog);
                         }
                     }
