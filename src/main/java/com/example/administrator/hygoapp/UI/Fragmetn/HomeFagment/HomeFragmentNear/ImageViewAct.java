@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -48,9 +49,9 @@ public class ImageViewAct extends BaseActivity {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                    BitmapDrawable drawable = (BitmapDrawable) imagePhoto.getDrawable();
-                                    // 获取到Bitmap对象
-                                    Bitmap bmp = drawable.getBitmap();
+                                    Drawable drawable = imagePhoto.getDrawable();
+                                    // 获取到Bitmap对象（动图、没有图时为空，提示保存失败）
+                                    Bitmap bmp = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
                                     UtilityHelp.saveCroppedImage(bmp);
                             }
                         });
