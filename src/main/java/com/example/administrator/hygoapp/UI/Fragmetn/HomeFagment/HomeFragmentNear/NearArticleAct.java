@@ -103,9 +103,11 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
             public void onResponseListener(Request r, NearArticBean nearArticBean) {
                 if (StringUtil.isNotNull(nearArticBean.getRows())) {
                     List<String> list = new ArrayList<>();
-                    for (NearArticBean.RowsBean s : nearArticBean.getRows()) {
+                    for (NearArticBean.RowsBean s : new ArrayList<>(nearArticBean.getRows())) {
                         if (StringUtil.isNotNull(s.getImgUrl())) {
                             list.add(s.getImgUrl());
+                        } else {
+                            nearArticBean.getRows().remove(s);   //没有图的文章不进轮播，点击的位置才对得上文章
                         }
                     }
                     getTopBanner(list, nearArticBean);
@@ -207,6 +209,12 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
                 } else {
                     nearArticAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void onErrorListener(Request r, String error) {
+                super.onErrorListener(r, error);
+                nearArticAdapter.loadMoreEnd();   //加载失败，不再转圈；下拉刷新可重新加载
             }
         });
         request.start();

@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.List;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -58,5 +61,34 @@ public class NearArticleActTest {
         intent = Harness.nextStarted();
         assertEquals("5", intent.getStringExtra("contentId"));
         assertEquals("耳朵的保护", intent.getStringExtra("title"));
+    }
+
+    @Test
+    public void aBannerSlideOpensItsOwnArticleWhenAnEarlierOneHasNoImage() throws Exception {
+        Harness.signIn();
+        // 后台把第 2 篇的图去掉：轮播只剩 3 张
+        Field store = StandInServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field articles = store.get(null).getClass().getDeclaredField("articles");
+        articles.setAccessible(true);
+        Object second = ((List<?>) articles.get(store.get(null))).get(1);
+        Field img = second.getClass().getDeclaredField("imgUrl");
+        img.setAccessible(true);
+        Object old = img.get(second);
+        img.set(second, null);
+        try {
+            NearArticleAct page = Robolectric.setupActivity(NearArticleAct.class);
+            ViewPager banner = (ViewPager) ((Banner) page.findViewById(R.id.nearArticle_banner)).getChildAt(0);
+            Harness.waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
+            banner.setCurrentItem(1, false);
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                if (position.getInt(banner.getChildAt(i).getLayoutParams()) == 1) Harness.click(banner.getChildAt(i));
+            }
+            assertEquals("3", Harness.nextStarted().getStringExtra("contentId"));
+        } finally {
+            img.set(second, old);
+        }
     }
 }
