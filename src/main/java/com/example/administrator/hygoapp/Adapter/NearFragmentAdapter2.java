@@ -75,6 +75,7 @@ public class NearFragmentAdapter2 extends BaseQuickAdapter<NearFragmentBean.Rows
         // A city and distance of 3 show "3km". An empty or null city, or a distance of -1, hides
         // the whole city row.
         if (tbContentCity != null && !tbContentCity.isEmpty() && item.getDistance() != -1) {
+            cityLayout.setVisibility(View.VISIBLE);   //复用的行可能被上一条隐藏过
             city.setText(item.getTbContentCity());
             cityNumber.setText(item.getDistance() + "km");
         } else {

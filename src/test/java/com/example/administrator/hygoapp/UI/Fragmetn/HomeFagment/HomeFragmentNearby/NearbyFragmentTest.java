@@ -31,6 +31,10 @@ public class NearbyFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Harness.locate(31.2342, 121.4871);
         String id = Feeds.post(Harness.signIn(), "near post", "&lat=31.2342&lng=121.4871&tbContentCity=上海");
+        LoginBean far = Harness.signIn();
+        for (int i = 0; i < 8; i++) {   // 没有地点的动态排在后面
+            Feeds.post(far, "far post " + i);
+        }
         LoginBean me = Harness.signIn();
 
         NearbyFragment nearby = Feeds.page(2);
@@ -39,6 +43,12 @@ public class NearbyFragmentTest {
         assertEquals(0, list.getChildAdapterPosition(row));
         assertEquals("上海", ((TextView) row.findViewById(R.id.home_data_cityText)).getText().toString());
         assertEquals("0.0km", ((TextView) row.findViewById(R.id.home_data_cityNumber)).getText().toString());
+        for (int i = 1; i <= 8; i++) {   // 滑过没有城市的动态再滑回来
+            int at = i;
+            list.scrollToPosition(at);
+            Harness.waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null);
+        }
+        assertEquals(View.VISIBLE, Feeds.row(list, id).findViewById(R.id.home_data_cityLayout).getVisibility());
 
         Feeds.tap(list, id, R.id.home_data_dzT);
         Harness.waitUntil(() -> Feeds.detail(id, me).getBoolean("thumbUp"));
