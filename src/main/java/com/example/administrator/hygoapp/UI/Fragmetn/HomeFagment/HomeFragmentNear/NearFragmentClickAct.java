@@ -106,10 +106,17 @@ public class NearFragmentClickAct extends BaseActivity implements
             public void onResponseListener(Request r, NearFragClickBean nearFragClickBean) {
                 if (StringUtil.isNotNull(nearFragClickBean)) {
                     nearFragClickAdapter.setNewData(nearFragClickBean.getRows());
-                    LodingDialogUtils.closeDialog(dialog);
                 } else {
                     ToastUtil.showToast(getString(R.string.NetworkError));
                 }
+                LodingDialogUtils.closeDialog(dialog);
+                nearFragmentClickRefresh.setRefreshing(false);
+            }
+
+            @Override
+            public void onErrorListener(Request r, String error) {
+                super.onErrorListener(r, error);
+                LodingDialogUtils.closeDialog(dialog);
                 nearFragmentClickRefresh.setRefreshing(false);
             }
         });
@@ -134,6 +141,12 @@ public class NearFragmentClickAct extends BaseActivity implements
                 } else {
                     nearFragClickAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void onErrorListener(Request r, String error) {
+                super.onErrorListener(r, error);
+                nearFragClickAdapter.loadMoreEnd();   //加载失败，不再转圈；下拉刷新可重新加载
             }
         });
         request.start();

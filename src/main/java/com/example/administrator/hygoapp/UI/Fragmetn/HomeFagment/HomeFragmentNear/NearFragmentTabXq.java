@@ -622,7 +622,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
         request.setListener(new SimpleListener<ActivityFragmentBean>() {
             @Override
             public void onResponseListener(Request request, ActivityFragmentBean activityFragmentBean) {
-                if (activityFragmentBean.getRows().size() > 0) {
+                if (activityFragmentBean != null && activityFragmentBean.getRows().size() > 0) {
                     zwtImage.setVisibility(View.GONE);
                     cjEvetnsRv.setVisibility(View.VISIBLE);
                     nearFTabHcjXqAdapter.setNewData(activityFragmentBean.getRows());

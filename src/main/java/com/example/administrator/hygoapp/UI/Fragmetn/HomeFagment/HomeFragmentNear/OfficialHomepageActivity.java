@@ -297,7 +297,7 @@ public class OfficialHomepageActivity extends BaseActivity implements ViewPager.
         request.setListener(new SimpleListener<ActivityFragmentBean>() {
             @Override
             public void onResponseListener(Request request, ActivityFragmentBean activityFragmentBean) {
-                if (activityFragmentBean.getRows().size()>0) {
+                if (activityFragmentBean!=null&&activityFragmentBean.getRows().size()>0) {
                     zwtImage.setVisibility(View.GONE);
                     zbfEventsRv.setVisibility(View.VISIBLE);
                     nearFTabHcjXqAdapter.setNewData(activityFragmentBean.getRows());
