@@ -1,6 +1,6 @@
 /**
  * 代替 BaseRecyclerViewAdapterHelper 2.9 的 BaseQuickAdapter：按布局 id 建行，头部行在数据前，
- * 空布局，加载更多（最后一行显示时请求下一页），子控件点击按数据下标回调。
+ * 空布局，加载更多（最后一行显示时请求下一页），子控件点击与长按按数据下标回调。
  */
 package com.chad.library.adapter.base;
 
@@ -30,6 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
     OnItemChildClickListener mOnItemChildClickListener;
+    OnItemChildLongClickListener mOnItemChildLongClickListener;
     private OnItemClickListener mOnItemClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
     private boolean mLoadMoreEnable, mNextLoadEnable, mLoading;
@@ -80,6 +81,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
+    }
+
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
+        mOnItemChildLongClickListener = listener;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -285,6 +290,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemClickListener {

@@ -1,5 +1,5 @@
 /**
- * 代替 BaseRecyclerViewAdapterHelper 2.9 的 BaseViewHolder：缓存子控件，设置文字，登记子控件点击。
+ * 代替 BaseRecyclerViewAdapterHelper 2.9 的 BaseViewHolder：缓存子控件，设置文字，登记子控件点击与长按。
  */
 package com.chad.library.adapter.base;
 
@@ -44,6 +44,23 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     if (adapter.mOnItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
                         adapter.mOnItemChildClickListener.onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
                     }
+                }
+            });
+        }
+        return this;
+    }
+
+    // 长按回调的位置同样是数据下标；适配器没有长按监听时不消费长按
+    public BaseViewHolder addOnLongClickListener(int viewId) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setLongClickable(true);
+            view.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    int position = getAdapterPosition();
+                    return adapter.mOnItemChildLongClickListener != null && position != RecyclerView.NO_POSITION
+                            && adapter.mOnItemChildLongClickListener.onItemChildLongClick(adapter, v, position - adapter.getHeaderLayoutCount());
                 }
             });
         }

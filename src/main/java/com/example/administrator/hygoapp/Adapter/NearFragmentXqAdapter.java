@@ -66,7 +66,8 @@ public class NearFragmentXqAdapter extends BaseQuickAdapter<NearFragmentXqBean.R
                 .setText(R.id.secondaryComment_clickNum, "" + item.getClickNum())
                 .addOnClickListener(R.id.nearFragmentXq_icon)
                 .addOnClickListener(R.id.secondaryComment_click)
-                .addOnClickListener(R.id.near_comment_layout);
+                .addOnClickListener(R.id.near_comment_layout)
+                .addOnLongClickListener(R.id.near_comment_layout);
 
     }
 }

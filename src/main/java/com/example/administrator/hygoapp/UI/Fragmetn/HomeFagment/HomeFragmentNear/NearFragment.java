@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -347,6 +346,12 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 				}else {
 					shown.loadMoreComplete();
 				}
+			}
+
+			@Override
+			public void onErrorListener(Request r, String error) {
+				super.onErrorListener(r, error);
+				((BaseQuickAdapter) nearDataRecycler.getAdapter()).loadMoreEnd();   //加载失败，不再转圈；下拉刷新可重新加载
 			}
 		});
 		request.start();
@@ -729,6 +734,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 				if (nearFragmentXqBean.getRows().size() > 0) {
 					fragmentXqAdapter.setNewData(nearFragmentXqBean.getRows());
 				} else {
+					fragmentXqAdapter.setNewData(nearFragmentXqBean.getRows());   //最后一条评论删掉后清空旧的行
 					fragmentXqAdapter.setEmptyView(R.layout.adapter_no_data_layout, recyclerView);
 				}
 			}
@@ -868,30 +874,29 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 							}
 						});
 						getPlData();
+						//长按自己的评论：删除
+						fragmentXqAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
+							@Override
+							public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+								final NearFragmentXqBean.RowsBean item = ((NearFragmentXqAdapter) adapter).getItem(position);
+								if (UserManager.getInstance().getUser().getUid().equals(item.getUserId())) {
+									FastDialog.showListDialog(new String[]{getString(R.string.delete)})
+											.show(getFragmentManager(), new DialogInterface.OnClickListener() {
+										@Override
+										public void onClick(DialogInterface dialog, int which) {
+											setCommentDel(item.getCommentId());
+										}
+									});
+									return true;
+								}
+								return false;
+							}
+						});
 						fragmentXqAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 							@Override
 							public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 								fragmentXqAdapter = (NearFragmentXqAdapter) adapter;
 								final NearFragmentXqBean.RowsBean item = fragmentXqAdapter.getItem(position);
-
-								final RelativeLayout commentDel = view.findViewById(R.id.near_comment_layout);
-								if (UserManager.getInstance().getUser().getUid().equals(item.getUserId())  ){
-									if (commentDel != null) {
-										commentDel.setOnLongClickListener(new View.OnLongClickListener() {
-											@Override
-											public boolean onLongClick(final View v) {
-												FastDialog.showListDialog(new String[]{getString(R.string.delete)})
-														.show(getFragmentManager(), new DialogInterface.OnClickListener() {
-													@Override
-													public void onClick(DialogInterface dialog, int which) {
-														setCommentDel(item.getCommentId());
-													}
-												});
-												return true;
-											}
-										});
-									}
-								}
 
 								switch (view.getId()) {
 									case R.id.nearFragmentXq_icon://点击头像进入详情

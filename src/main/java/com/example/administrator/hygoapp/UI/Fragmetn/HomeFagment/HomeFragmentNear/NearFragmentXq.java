@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -57,7 +56,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener{
+public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemChildLongClickListener{
 
     @BindView(R.id.home_dataXq_recycler)RecyclerView homeDataXqRecycler;
      @BindView(R.id.nearFragment_return)ImageView nearFragmentReturn;//Toolbar返回键
@@ -188,6 +187,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
         homeDataXqRecycler.setAdapter(fragmentXqAdapter);
         fragmentXqAdapter.setOnLoadMoreListener(this, homeDataXqRecycler);   //加入加载更多
         fragmentXqAdapter.setOnItemChildClickListener(this);
+        fragmentXqAdapter.setOnItemChildLongClickListener(this);
     }
 
     /*发布评论*/
@@ -355,9 +355,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
         request.setListener(new SimpleListener<NearFragmentXqBean>() {
             @Override
             public void onResponseListener(Request request, NearFragmentXqBean nearFragmentXqBean) {
-                if(nearFragmentXqBean.getRows().size()>0){
-                    fragmentXqAdapter.setNewData(nearFragmentXqBean.getRows());
-                }
+                fragmentXqAdapter.setNewData(nearFragmentXqBean.getRows());   //没有评论（最后一条删掉）时也要清空列表
             }
             @Override
             public void onErrorListener(Request r, String error) {
@@ -381,11 +379,17 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
                 if(nearFragmentXqBean!=null){
                     fragmentXqAdapter.addData(nearFragmentXqBean.getRows());
                 }
-                if(nearFragmentXqBean.getRows().isEmpty()){
+                if(nearFragmentXqBean==null||nearFragmentXqBean.getRows().isEmpty()){
                     fragmentXqAdapter.loadMoreEnd();
                 }else{
                     fragmentXqAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void onErrorListener(Request r, String error) {
+                super.onErrorListener(r, error);
+                fragmentXqAdapter.loadMoreEnd();   //加载失败，不再转圈
             }
         });
         request.start();
@@ -462,6 +466,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
         scImg.setImageResource(nearFDetailsBean.isCollection()?(R.mipmap.shoucang2):((R.mipmap.shoucang)));
           /*头部简介*/
         dzNumber.setText(nearFDetailsBean.getLikeNum() + "");
+        plNumber.setText(nearFDetailsBean.getCommentNum() + "");
         Glide.with(mContext).load(nearFDetailsBean.getUserImage()).apply(UtilityHelp.setRequestOptionsIcon()).into(imgIcon);
         imgIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -587,23 +592,6 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         final NearFragmentXqAdapter myAdapter = (NearFragmentXqAdapter) adapter;
         final NearFragmentXqBean.RowsBean item = myAdapter.getItem(position);
-        RelativeLayout commentDel = view.findViewById(R.id.near_comment_layout);
-            if(UserManager.getInstance().getUser().getUid().equals(item.getUserId())){
-                if(commentDel!=null){
-                    commentDel.setOnLongClickListener(new View.OnLongClickListener() {
-                        @Override
-                        public boolean onLongClick(View v) {
-                            FastDialog.showListDialog(new String[]{getString(R.string.delete)}).show(getSupportFragmentManager(),new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    setCommentDel(item.getCommentId());
-                                }
-                            });
-                            return true;
-                        }
-                    });
-                }
-            }
         switch (view.getId()) {
             /*头像点击*/
             case R.id.nearFragmentXq_icon:
@@ -646,6 +634,22 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
                 }
                 break;
         }
+    }
+
+    /*长按自己的评论：删除*/
+    @Override
+    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+        final NearFragmentXqBean.RowsBean item = ((NearFragmentXqAdapter) adapter).getItem(position);
+        if(UserManager.getInstance().getUser().getUid().equals(item.getUserId())){
+            FastDialog.showListDialog(new String[]{getString(R.string.delete)}).show(getSupportFragmentManager(),new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    setCommentDel(item.getCommentId());
+                }
+            });
+            return true;
+        }
+        return false;
     }
 
     /*评论点赞*/

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.example.administrator.hygoapp.Adapter.HotDoorAdapter;
 import com.example.administrator.hygoapp.Adapter.MeParticularsAdapter;
 import com.example.administrator.hygoapp.Adapter.NearFragmentAdapter2;
+import com.example.administrator.hygoapp.Adapter.NearFragmentXqAdapter;
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Bean.NearFragmentXqBean;
 import com.example.administrator.hygoapp.Bean.NearTabBean;
@@ -159,6 +160,23 @@ public class NearFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Harness.waitUntil(() -> !Feeds.call("comment/list", "contentId=" + id).toString().contains("#dance"));
+    }
+
+    @Test
+    public void ownOnlyCommentGoesByALongPressAndLeavesTheSheetEmpty() throws Exception {
+        String id = Feeds.post(Harness.signIn(), "quiet post");
+        for (int i = 0; i < 7; i++) {   // 赞多，排进热门第一页
+            Harness.post(Harness.API + "thumbUp/click/" + id, "uid=" + Harness.signIn().getUid());
+        }
+        Harness.post(Harness.API + "comment/add", "content=mine&contentId=" + id + "&uid=" + Harness.signIn().getUid());
+        NearFragment hot = Feeds.page(1);
+        Feeds.tap(hot.getView().findViewById(R.id.near_dataRecycler), id, R.id.home_data_plLayOut);
+        RecyclerView comments = sheet(hot).findViewById(R.id.home_dataXq_recycler);
+        // 没有先点一下就长按
+        Feeds.row(comments, (NearFragmentXqBean.RowsBean c) -> c.getContent().equals("mine")).findViewById(R.id.near_comment_layout).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Harness.waitUntil(() -> ((NearFragmentXqAdapter) comments.getAdapter()).getData().isEmpty());
     }
 
     /** the bottom sheet opened last */

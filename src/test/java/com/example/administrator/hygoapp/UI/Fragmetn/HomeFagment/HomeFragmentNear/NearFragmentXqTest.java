@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.hygoapp.Adapter.NearFragmentAdapter2;
+import com.example.administrator.hygoapp.Adapter.NearFragmentXqAdapter;
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Bean.NearFragmentXqBean;
 import com.example.administrator.hygoapp.Harness;
@@ -90,6 +91,20 @@ public class NearFragmentXqTest {
         assertStarts(detail, R.id.nearFragmentXq_icon, NearFragmentTabXq.class, "userId", author.getUid());
         assertStarts(detail, R.id.home_dataXq_image, ImageViewAct.class, "imageUrl", Feeds.IMG);
         assertStarts(detail, R.id.htXq_data_dzNumber, NearFragmentClickAct.class, "contentId", id);
+    }
+
+    @Test
+    public void countsItsCommentsAndOwnOnlyCommentGoesByALongPress() throws Exception {
+        String id = Feeds.post(Harness.signIn(), "their post");
+        Harness.post(Harness.API + "comment/add", "content=mine&contentId=" + id + "&uid=" + Harness.signIn().getUid());
+        NearFragmentXq detail = open(id);
+        Harness.waitUntil(() -> ((TextView) detail.findViewById(R.id.home_data_plNumber)).getText().toString().equals("1"));
+        RecyclerView comments = detail.findViewById(R.id.home_dataXq_recycler);
+        // 没有先点一下就长按
+        Feeds.row(comments, (NearFragmentXqBean.RowsBean c) -> c.getContent().equals("mine")).findViewById(R.id.near_comment_layout).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Harness.waitUntil(() -> ((NearFragmentXqAdapter) comments.getAdapter()).getData().isEmpty());
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -85,10 +84,10 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("dis", "dis");
-        setResult(5, intent);
+        setResult(5, intent);   //结果要在关闭前交给上一页
+        super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.card_anim_in, R.anim.card_anim_out);
     }
@@ -405,27 +404,29 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
                     }
                 });
                 getPlData();
+                //长按自己的评论：删除
+                fragmentXqAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
+                    @Override
+                    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+                        final NearFragmentXqBean.RowsBean item = ((NearFragmentXqAdapter) adapter).getItem(position);
+                        if (UserManager.getInstance().getUser().getUid().equals(item.getUserId())) {
+                            FastDialog.showListDialog(new String[]{getString(R.string.delete)}).show(NearMatchingDetailsAct.this.getSupportFragmentManager(),
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            setCommentDel(item.getCommentId());
+                                        }
+                                    });
+                            return true;
+                        }
+                        return false;
+                    }
+                });
                 fragmentXqAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         fragmentXqAdapter = (NearFragmentXqAdapter) adapter;
                         final NearFragmentXqBean.RowsBean item = fragmentXqAdapter.getItem(position);
-                        RelativeLayout commentDel = (RelativeLayout) view.findViewById(R.id.near_comment_layout);
-                        if (UserManager.getInstance().getUser().getUid().equals(item.getUserId()) && commentDel != null) {
-                            commentDel.setOnLongClickListener(new View.OnLongClickListener() {
-                                @Override
-                                public boolean onLongClick(View v) {
-                                    FastDialog.showListDialog(new String[]{getString(R.string.delete)}).show(NearMatchingDetailsAct.this.getSupportFragmentManager(),
-                                            new DialogInterface.OnClickListener() {
-                                                @Override
-                                                public void onClick(DialogInterface dialog, int which) {
-                                                    setCommentDel(item.getCommentId());
-                                                }
-                                            });
-                                    return true;
-                                }
-                            });
-                        }
                         switch (view.getId()) {
                             case R.id.nearFragmentXq_icon:
                                 Intent intent = new Intent(getApplicationContext(), NearFragmentTabXq.class);
@@ -467,6 +468,15 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
             }
         }).setLayoutRes(R.layout.near_dialog_bottom_layout).setDimAmount(0.5f).
                 setTag("BottomDialog").setCancelOutside(true).setHeight(new Double(UtilityHelp.getScreenHeight(this) / 1.5).intValue()).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == 3) {
+            // 选中的@用户或#话题放进评论
+            msgEditText.addAtSpan(null, data.getStringExtra("userName"));
+        }
     }
 
     public void getCommetn(MsgEditText msgEditText) {
@@ -517,6 +527,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
                 if (nearFragmentXqBean.getRows().size() > 0) {
                     fragmentXqAdapter.setNewData(nearFragmentXqBean.getRows());
                 } else {
+                    fragmentXqAdapter.setNewData(nearFragmentXqBean.getRows());   //最后一条评论删掉后清空旧的行
                     fragmentXqAdapter.setEmptyView(R.layout.adapter_no_data_layout, recyclerView);
                 }
             }
@@ -726,6 +737,12 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
                 } else {
                     adapter2.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void onErrorListener(Request r, String error) {
+                super.onErrorListener(r, error);
+                adapter2.loadMoreEnd();   //加载失败，不再转圈
             }
         });
         request.start();

@@ -2,11 +2,18 @@ package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNe
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.administrator.hygoapp.Adapter.NearFragmentXqAdapter;
+import com.example.administrator.hygoapp.Bean.LoginBean;
+import com.example.administrator.hygoapp.Bean.NearFragmentXqBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
+import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.Feeds;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.TopicFragment.HotTopicFragmentTest;
 
 import org.json.JSONObject;
@@ -15,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.TopicFragment.HotTopicFragmentTest.holder;
 import static org.junit.Assert.assertEquals;
@@ -57,5 +65,29 @@ public class NearMatchingDetailsActTest {
         assertEquals(5, shadowOf(page).getResultCode());
         assertEquals("right", shadowOf(page).getResultIntent().getStringExtra("right"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void commentSheetTakesAMentionAndOwnOnlyCommentGoesByALongPress() throws Exception {
+        LoginBean her = Harness.signIn();
+        String post = Feeds.post(her, "她的动态");
+        Harness.signIn();
+        Bundle card = new Bundle();
+        card.putInt("uid", Integer.parseInt(her.getUid()));
+        NearMatchingDetailsAct page = Robolectric.buildActivity(NearMatchingDetailsAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), NearMatchingDetailsAct.class).putExtras(card)).setup().get();
+        Feeds.tap(page.findViewById(R.id.nearMatchingDis_rv), post, R.id.home_data_plLayOut);
+        View sheet = page.getSupportFragmentManager().findFragmentByTag("BottomDialog").getView();
+        EditText box = sheet.findViewById(R.id.nearFragment_edittext);
+        box.append("@");
+        shadowOf(page).receiveResult(Harness.nextStarted(), 3, new Intent().putExtra("userName", "小美"));
+        assertEquals("@小美 ", box.getText().toString());
+        Harness.click(sheet.findViewById(R.id.nearFragment_pl));
+        RecyclerView comments = sheet.findViewById(R.id.home_dataXq_recycler);
+        // 没有先点一下就长按
+        Feeds.row(comments, (NearFragmentXqBean.RowsBean c) -> c.getContent().equals("@小美")).findViewById(R.id.near_comment_layout).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Harness.waitUntil(() -> ((NearFragmentXqAdapter) comments.getAdapter()).getData().isEmpty());
     }
 }
