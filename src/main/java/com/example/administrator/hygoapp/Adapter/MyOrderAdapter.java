@@ -80,10 +80,14 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.RowsBean,BaseVi
         // end 1100 gives services2 100, so the order is finished.
         long services2 = newDate-endTime1;
         if (services>0){ //相差年月日，正数
-
+            // 复用的条目可能刚显示过已结束的订单，倒计时、印章和状态都要重设
+            cvCountdownView.setVisibility(View.VISIBLE);
+            ywcBg.setVisibility(View.GONE);
+            heidIn.setText("");
             cvCountdownView.start(services);
         }else if (services<=0 && services2<=0){ // 时间相等和差值小于0，进行中
             cvCountdownView.setVisibility(View.GONE);
+            ywcBg.setVisibility(View.GONE);
          heidIn .setText("举办中..");
         }else if (services2>0){ // 显示已完成
           cvCountdownView.setVisibility(View.GONE);

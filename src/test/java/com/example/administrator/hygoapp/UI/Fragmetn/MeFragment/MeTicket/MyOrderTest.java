@@ -4,7 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.administrator.hygoapp.Adapter.MyOrderAdapter;
 import com.example.administrator.hygoapp.Bean.LoginBean;
+import com.example.administrator.hygoapp.Bean.MyOrderBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
 
@@ -37,6 +39,18 @@ public class MyOrderTest {
         assertEquals("实付款：220RMB", text(card, R.id.myOrderItem_countPrice));
         assertEquals(View.VISIBLE, card.findViewById(R.id.myOrderItem_courierMony).getVisibility());
         assertEquals(2, ((RecyclerView) card.findViewById(R.id.myOrder_itemRv)).getAdapter().getItemCount());
+
+        // a card that last showed an ended order shows a coming one: countdown again, no stamp, no old status
+        MyOrderBean.RowsBean row = ((MyOrderAdapter) list.getAdapter()).getItem(0);
+        long now = row.getNowDate();
+        row.setNowDate(row.getEnd_time() + 1);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(card), 0);
+        assertEquals("已结束", text(card, R.id.myOrderItem_heldIn));
+        row.setNowDate(now);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(card), 0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.myOrderItem_remaTime).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.myOrder_ywcbg).getVisibility());
+        assertEquals("", text(card, R.id.myOrderItem_heldIn));
     }
 
     private static String text(View card, int id) {
