@@ -26,6 +26,7 @@ import com.example.administrator.hygoapp.Bean.JsonBean;
 import com.example.administrator.hygoapp.Bean.ResultMessageBean;
 import com.example.administrator.hygoapp.Helper.GetJsonDataUtil;
 import com.example.administrator.hygoapp.Helper.LodingDialogUtils;
+import com.example.administrator.hygoapp.Helper.StringUtil;
 import com.example.administrator.hygoapp.Helper.ToastUtil;
 import com.example.administrator.hygoapp.Helper.UtilityHelp;
 import com.example.administrator.hygoapp.R;
@@ -112,7 +113,7 @@ public class MeEditClubMessage extends BaseActivity {
                     ToastUtil.showToast(getString(R.string.selectPhoto));
                     break;
                 }
-                if (meEditClubName.getText().toString().equals("请填写夜店名称")) {
+                if (StringUtil.isNull(meEditClubName) || meEditClubName.getText().toString().equals("请填写夜店名称")) {
                     ToastUtil.showToast(getString(R.string.inputClubName));
                     break;
                 }
@@ -120,11 +121,11 @@ public class MeEditClubMessage extends BaseActivity {
                     ToastUtil.showToast(getString(R.string.selectClubCity));
                     break;
                 }
-                if (meEditClubCityName.getText().toString().equals("请填写详细夜店地址")) {
+                if (StringUtil.isNull(meEditClubCityName) || meEditClubCityName.getText().toString().equals("请填写详细夜店地址")) {
                     ToastUtil.showToast(getString(R.string.inputClubAddress));
                     break;
                 }
-                if (meEditClubJj.getText().toString().equals("请填写夜店简介..")) {
+                if (StringUtil.isNull(meEditClubJj) || meEditClubJj.getText().toString().equals("请填写夜店简介..")) {
                     ToastUtil.showToast(getString(R.string.inputActBrief));
                     break;
                 }
@@ -288,7 +289,15 @@ public class MeEditClubMessage extends BaseActivity {
                     publishImageAndVideo(result,dialogUtils);
                 } else {
                     ToastUtil.showToast("error");
+                    LodingDialogUtils.closeDialog(dialogUtils);
                 }
+            }
+
+            @Override
+            public void onErrorListener(Request r, String error) {
+                super.onErrorListener(r, error);
+                ToastUtil.showToast(error);
+                LodingDialogUtils.closeDialog(dialogUtils);
             }
         });
         request.start();

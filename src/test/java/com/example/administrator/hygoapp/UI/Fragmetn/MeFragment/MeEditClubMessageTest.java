@@ -47,6 +47,9 @@ public class MeEditClubMessageTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(edit).receiveResult(Harness.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ((EditText) edit.findViewById(R.id.meEditClub_name)).setText("");
+        Harness.click(edit.findViewById(R.id.meEditClub_btn));
+        assertEquals(edit.getString(R.string.inputClubName), ShadowToast.getTextOfLatestToast());
         Harness.waitUntil(() -> {
             Harness.click(edit.findViewById(R.id.meEditClub_city));
             return ShadowDialog.getLatestDialog() != null;
