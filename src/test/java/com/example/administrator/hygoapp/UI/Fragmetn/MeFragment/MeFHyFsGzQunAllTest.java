@@ -2,6 +2,9 @@ package com.example.administrator.hygoapp.UI.Fragmetn.MeFragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -12,6 +15,7 @@ import com.example.administrator.hygoapp.R;
 import com.example.administrator.hygoapp.UI.Fragmetn.ActivityFragment.ActXqTabQunFile.AcTitleQunXq;
 import com.example.administrator.hygoapp.UI.Fragmetn.ChatHome.ChatFragmentXq;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFragmentTabXq;
+import com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.MeFGuanz.MeFGuanzActivity;
 import com.example.administrator.hygoapp.UI.Fragmetn.MeFragment.MeFQun.MeFQunActXq;
 
 import org.junit.Test;
@@ -19,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +72,30 @@ public class MeFHyFsGzQunAllTest {
         assertEquals(3, ((TabLayout) others.findViewById(R.id.hyFsGzQun_tablayout)).getTabCount());
         Harness.click(groupOf(others));
         assertEquals(AcTitleQunXq.class.getName(), Harness.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheListsAnswerAndRefreshingAnEmptiedListBreakNothing() throws Exception {
+        LoginBean star = Harness.signIn();
+        LoginBean me = Harness.signIn();
+        Harness.post(Harness.API + "follow/add", "uid=" + me.getUid() + "&fid=" + star.getUid());
+        Harness.post(Harness.API + "chatGroupSelf/add", "uid=" + me.getUid() + "&groupName=我的群&chatGroupImg=b.png");
+        for (int type : new int[]{0, 3}) {   // friends and follows tabs, then fans and groups tabs
+            CountDownLatch hold = Harness.holdRequests();
+            ActivityController<MeFHyFsGzQunAll> lists = Robolectric.buildActivity(MeFHyFsGzQunAll.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MeFHyFsGzQunAll.class).putExtra("uid", me.getUid()).putExtra("type", type)).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            lists.pause().stop().destroy();
+            hold.countDown();
+            Harness.awaitRequests();
+        }
+        Activity lists = open(me.getUid(), 1, null);
+        ListView follows = followsOf(lists);
+        Harness.post(Harness.API + "follow/del", "uid=" + me.getUid() + "&fid=" + star.getUid());
+        for (Fragment tab : ((FragmentActivity) lists).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MeFGuanzActivity) ((MeFGuanzActivity) tab).onRefresh();   // pulled down
+        }
+        Harness.waitUntil(() -> follows.getCount() == 0);
     }
 
     private static Activity open(String uid, int type, String at) {

@@ -126,6 +126,9 @@ public class MeFFensActivity extends BaseFragment implements BaseQuickAdapter.On
         request.setListener(new SimpleListener<MeFriendlistBean>() {
             @Override
             public void onResponseListener(Request r, MeFriendlistBean response) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if (response!=null) {
                     list.clear();
                     List<String> stringList = new ArrayList<>();
@@ -139,6 +142,9 @@ public class MeFFensActivity extends BaseFragment implements BaseQuickAdapter.On
                         Collections.sort(list);
                         adapter = new SortAdapter(getActivity(), list);
                         meFFensRv.setAdapter(adapter);
+                    }
+                    if (adapter != null) {   //没有数据时上面不会重设适配器，清空的列表要通知它
+                        adapter.notifyDataSetChanged();
                     }
                 }else {
                     ToastUtil.showToast(getString(R.string.NetworkError));

@@ -137,6 +137,9 @@ public class MeFFriendActivity extends BaseFragment implements BaseQuickAdapter.
 
             @Override
             public void onResponseListener(Request r, MeFriendlistBean meFriendlistBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if (meFriendlistBean != null) {
                     list.clear();
                     List<String> strings = new ArrayList<>();
@@ -148,6 +151,9 @@ public class MeFFriendActivity extends BaseFragment implements BaseQuickAdapter.
                         Collections.sort(list);
                         adapter = new SortAdapter(getActivity(), list);
                         meFirendRecycler.setAdapter(adapter);
+                    }
+                    if (adapter != null) {   //没有数据时上面不会重设适配器，清空的列表要通知它
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     ToastUtil.showToast(getString(R.string.NetworkError));

@@ -90,6 +90,9 @@ public class MeFQunActivity extends BaseFragment implements BaseQuickAdapter.OnI
         request.setListener(new SimpleListener<List<ChatGropuBena>>() {
             @Override
             public void onResponseListener(Request r, List<ChatGropuBena> gropuBenas) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if (StringUtil.isNotNull(gropuBenas)) {
                     for (ChatGropuBena chatGropuBena : gropuBenas) {
                         HxUserMessage hxGroup = new HxUserMessage();
