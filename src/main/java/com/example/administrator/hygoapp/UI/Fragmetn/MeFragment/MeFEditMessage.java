@@ -113,7 +113,8 @@ public class MeFEditMessage extends FastActivity {
 
     @Bind(R.id.meFEdit_return)
     public void BtnReturn() {
-        if (mymeMessageBean.getUserName().equals(meFEditNc.getText().toString().trim())
+        if (mymeMessageBean == null   //资料还没取到，没有可改的
+                || mymeMessageBean.getUserName().equals(meFEditNc.getText().toString().trim())
                 && mymeMessageBean.getSignature().equals(meFEditQm.getText().toString().trim())
                 && mymeMessageBean.getArea().equals(meFEditSzd.getText().toString().trim())
                 && StringUtil.isNull(icon)) {
@@ -177,6 +178,10 @@ public class MeFEditMessage extends FastActivity {
 
     @Bind(R.id.meFEdit_bc)
     public void BtnBc() {
+        if (mymeMessageBean == null) {   //资料还没取到，不能保存
+            ToastUtil.showToast(getString(R.string.userMessageError));
+            return;
+        }
         if (mymeMessageBean.getUserName().equals(meFEditNc.getText().toString().trim())
                 && mymeMessageBean.getSignature().equals(meFEditQm.getText().toString().trim())
                 && mymeMessageBean.getArea().equals(meFEditSzd.getText().toString().trim())
@@ -273,11 +278,6 @@ public class MeFEditMessage extends FastActivity {
                     public void onResponseListener(Request request, String imgUrl) {
                         if (StringUtil.isNotNull(imgUrl)) {
                             updateMessage(imgUrl, dialog);
-                            if (meFEditGender.getText().toString().equals("男")) {
-                                UserManager.getInstance().getUser().setGender(1);
-                            } else {
-                                UserManager.getInstance().getUser().setGender(2);
-                            }
                         } else {
                             ToastUtil.showToast(getString(R.string.profileFailed));
                             LodingDialogUtils.closeDialog(dialog);
@@ -322,6 +322,12 @@ public class MeFEditMessage extends FastActivity {
             @Override
             public void onResponseListener(Request request, ResultMessageBean o) {
                 if (o.getResult().equals("1")) {
+                    //换不换头像都要更新本地的性别
+                    if (meFEditGender.getText().toString().equals("男")) {
+                        UserManager.getInstance().getUser().setGender(1);
+                    } else {
+                        UserManager.getInstance().getUser().setGender(2);
+                    }
                     ToastUtil.showToast(o.getMessage());
                     finish();
                     LodingDialogUtils.closeDialog(dialog);

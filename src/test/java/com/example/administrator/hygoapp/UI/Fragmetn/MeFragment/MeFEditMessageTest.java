@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +48,22 @@ public class MeFEditMessageTest {
         assertEquals("新名字", user.getString("userName"));
         assertEquals("你好", user.getString("signature"));
         assertEquals(2, user.getInt("gender"));
+        assertEquals(2, UserManager.getInstance().getUser().getGender());   // 没换头像，本地性别也要更新
+    }
+
+    @Test
+    public void saveAndBackBeforeTheProfileComes() throws Exception {
+        Harness.signIn();
+        CountDownLatch hold = Harness.holdRequests();
+        MeFEditMessage edit = Robolectric.setupActivity(MeFEditMessage.class);
+        Harness.click(edit.findViewById(R.id.meFEdit_xg));
+        Harness.click(edit.findViewById(R.id.meFEdit_bc));
+        assertEquals(edit.getString(R.string.userMessageError), ShadowToast.getTextOfLatestToast());
+        Harness.click(edit.findViewById(R.id.meFEdit_qx));
+        Harness.click(edit.findViewById(R.id.meFEdit_return));
+        assertTrue(edit.isFinishing());
+        hold.countDown();
+        Harness.awaitRequests();
     }
 
     @Test
