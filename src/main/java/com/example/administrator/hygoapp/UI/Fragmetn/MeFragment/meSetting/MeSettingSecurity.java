@@ -157,6 +157,7 @@ public class MeSettingSecurity extends BaseActivity {
     }
 
     public void sendCode(String country, String phone) {
+        SMSSDK.unregisterAllEventHandler();   //上次发送注册的回调先注销，不重复注册
         SMSSDK.registerEventHandler(new EventHandler() {
 
             public void afterEvent(int event, int result, Object data) {
@@ -191,6 +192,13 @@ public class MeSettingSecurity extends BaseActivity {
 
         });
         SMSSDK.getVerificationCode(country, phone);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 使用完EventHandler需注销，否则可能出现内存泄漏
+        SMSSDK.unregisterAllEventHandler();
     }
 
 }
