@@ -571,7 +571,7 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
                 if (StringUtil.isNotList(nearFragmentBean.getRows())) {
                     mMeParticularsAdapter.addData(nearFragmentBean.getRows());
                 }
-                if (nearFragmentBean.getRows().isEmpty()) {
+                if (!StringUtil.isNotList(nearFragmentBean.getRows())) {
                     mMeParticularsAdapter.loadMoreEnd();
                 } else {
                     mMeParticularsAdapter.loadMoreComplete();

@@ -34,7 +34,9 @@ public class MeFragmentTest {
         LoginBean me = Harness.signIn();
         Harness.post(Harness.API + "follow/add", "uid=" + me.getUid() + "&fid=" + friend.getUid());
         Harness.post(Harness.API + "follow/add", "uid=" + friend.getUid() + "&fid=" + me.getUid());
-        Harness.post(Harness.API + "content/savePhone", "uid=" + me.getUid() + "&title=hello&tableName=tb_img&img=x.png");
+        for (int i = 0; i < 11; i++) {   // a second page of one
+            Harness.post(Harness.API + "content/savePhone", "uid=" + me.getUid() + "&title=hello" + i + "&tableName=tb_img&img=x.png");
+        }
         Harness.post(Harness.API + "content/savePhone", "uid=" + friend.getUid() + "&title=hi&tableName=tb_img&img=y.png");
         String liked = new JSONObject(Harness.post(Harness.API + "content/getContents", "uid=" + friend.getUid()))
                 .getJSONArray("rows").getJSONObject(0).getString("contentId");
@@ -43,7 +45,7 @@ public class MeFragmentTest {
         Harness.click(main.findViewById(R.id.main_tabMe));
         RecyclerView grid = main.findViewById(R.id.meFragment_Rv);
         Harness.waitUntil(() -> me.getUserName().equals(text(main, R.id.meFragment_name))
-                && ((MeParticularsAdapter) grid.getAdapter()).getData().size() == 1);
+                && ((MeParticularsAdapter) grid.getAdapter()).getData().size() == 11);
         assertEquals("1", text(main, R.id.meFragment_hyNumber));
         assertEquals("1", text(main, R.id.meFragment_fsNumber));
         Harness.click(grid.getChildAt(0).findViewById(R.id.meparticulas));

@@ -83,8 +83,8 @@ public class MeActivity extends BaseFragment implements BaseQuickAdapter.OnItemC
         request.put("limit", "10");
         request.put("lat", "0");
         request.put("lng", "0");
-        request.put("uuid", (UserManager.getInstance().getUser().getUuid()) );
         if (UserManager.getInstance().getUser() != null) {
+            request.put("uuid", (UserManager.getInstance().getUser().getUuid()) );
             request.put("uid", (UserManager.getInstance().getUser().getUid()));
             request.setListener(new SimpleListener<NearFragmentBean>() {
                 @Override
@@ -129,7 +129,7 @@ public class MeActivity extends BaseFragment implements BaseQuickAdapter.OnItemC
                     mMeParticularsAdapter.addData(nearFragmentBean.getRows());
                     LodingDialogUtils.closeDialog(dialog);
                 }
-                if (nearFragmentBean.getRows().isEmpty()) {
+                if (!StringUtil.isNotList(nearFragmentBean.getRows())) {
                     mMeParticularsAdapter.loadMoreEnd();
                 } else {
                     mMeParticularsAdapter.loadMoreComplete();

@@ -99,6 +99,7 @@ public class MeCollect extends BaseFragment implements BaseQuickAdapter.OnItemCh
             @Override
             public void onErrorListener(Request r, String error) {
                 super.onErrorListener(r, error);
+                LodingDialogUtils.closeDialog(dialog);
             }
         });
         request.start();
@@ -136,7 +137,7 @@ public class MeCollect extends BaseFragment implements BaseQuickAdapter.OnItemCh
                 if (StringUtil.isNotList(nearFragmentBean.getRows())) {
                     meParticularsAdapter.addData(nearFragmentBean.getRows());
                 }
-                if (nearFragmentBean.getRows().isEmpty()) {
+                if (!StringUtil.isNotList(nearFragmentBean.getRows())) {
                     meParticularsAdapter.loadMoreEnd();
                 } else {
                     meParticularsAdapter.loadMoreComplete();
