@@ -137,8 +137,8 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
             Request request = new Request("get", "http://www.content-server.example:18080/hgcms/content/getContentsByFollow");
             request.put("offset", "0");
             request.put("limit", "10");
-            request.put("uuid", UserManager.getInstance().getUser().getUuid());
             if (UserManager.getInstance().getUser() != null) {
+                request.put("uuid", UserManager.getInstance().getUser().getUuid());
                 request.put("uid", UserManager.getInstance().getUser().getUid());
                 request.setListener(new SimpleListener<NearFragmentBean>() {
                     @Override
@@ -291,7 +291,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.setListener(new SimpleListener<Boolean>() {
             @Override
             public void onResponseListener(Request request, Boolean result) {
-                if (result) {
+                if (result != null && result) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(true);
                     item.setLikeNum(item.getLikeNum() + 1);
@@ -314,7 +314,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.setListener(new SimpleListener<Boolean>() {
             @Override
             public void onResponseListener(Request request, Boolean result) {
-                if (result) {
+                if (result != null && result) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(false);
                     item.setLikeNum(item.getLikeNum() - 1);
@@ -491,7 +491,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.setListener(new SimpleListener<NearFragmentXqBean>() {
             @Override
             public void onResponseListener(Request r, NearFragmentXqBean nearFragmentXqBean) {
-                if (nearFragmentXqBean.getRows().size() > 0) {
+                if (nearFragmentXqBean != null) {
                     fragmentXqAdapter.setNewData(nearFragmentXqBean.getRows());
                 }
             }

@@ -1,21 +1,25 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentAttention;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.hygoapp.Adapter.NearFragmentAdapter2;
+import com.example.administrator.hygoapp.Adapter.NearFragmentXqAdapter;
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Bean.NearFragmentBean;
 import com.example.administrator.hygoapp.Bean.NearFragmentXqBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.Feeds;
+import com.example.administrator.hygoapp.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +27,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttentionFragmentTest {
@@ -57,5 +62,15 @@ public class AttentionFragmentTest {
         View comment = Feeds.row(sheet.findViewById(R.id.home_dataXq_recycler), (NearFragmentXqBean.RowsBean c) -> c.getContent().equals("nice"));
         assertEquals(me.getUserName(), ((TextView) comment.findViewById(R.id.nearFragmentXq_name)).getText().toString());
         assertTrue(Feeds.call("comment/list", "contentId=" + id).toString().contains("nice"));
+        RecyclerView comments = sheet.findViewById(R.id.home_dataXq_recycler);    // 删掉唯一的评论，列表空了
+        View mine = comment.findViewById(R.id.near_comment_layout);
+        Harness.click(mine);
+        mine.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Harness.waitUntil(() -> ((NearFragmentXqAdapter) comments.getAdapter()).getData().isEmpty());
+
+        UserManager.getInstance().logout();    // 退出登录后下拉刷新不再请求
+        following.onRefresh();
     }
 }
