@@ -142,6 +142,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                 nearbyImgCut2.setVisibility(View.VISIBLE);
                 meParticularsAdapter = new MeParticularsAdapter(null);//切换为九宫格
                 meParticularsAdapter.openLoadAnimation(546);
+                meParticularsAdapter.setOnLoadMoreListener(this, nearbyReccler);
                 nearbyReccler.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 nearbyReccler.setAdapter(meParticularsAdapter);
                 getNearbyData();//数据请求
@@ -161,18 +162,10 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                 nearbyImgCut.setVisibility(View.VISIBLE);
                 nearbyReccler.setLayoutManager(new LinearLayoutManager(getContext()));
                 adapter2 = new NearFragmentAdapter2(null);
+                adapter2.setOnLoadMoreListener(this, nearbyReccler);
                 nearbyReccler.setAdapter(adapter2);
                 getNearbyData();
-                adapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-                    @Override
-                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        adapter2 = (NearFragmentAdapter2) adapter;
-                        NearFragmentBean.RowsBean rowsBean = (NearFragmentBean.RowsBean) adapter2.getItem(position);
-                        Intent intent = new Intent(getActivity(), NearFragmentXq.class);
-                        intent.putExtra("contentId", rowsBean.getContentId());
-                        startActivity(intent);
-                    }
-                });
+                adapter2.setOnItemChildClickListener(this);//条目中子条目的设置，同初始列表
                 break;
         }
     }
@@ -217,7 +210,6 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         Request request = new Request("get", "http://www.app-server.example:18080/hgcms/content/getContentsByAdd");
         request.put("offset", "0");
         request.put("limit", "10");
-        request.put("uuid", UserManager.getInstance().getUser().getUuid());
         String lat = (String) SharedPreferencesUtils.getParam(getContext(), "lat", "0");
         String log = (String) SharedPreferencesUtils.getParam(getContext(), "log", "0");
         if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(log)) {
@@ -225,6 +217,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
             request.put("lng", log);
         }
         if (UserManager.getInstance().getUser() != null) {
+            request.put("uuid", UserManager.getInstance().getUser().getUuid());
             request.put("uid", UserManager.getInstance().getUser().getUid());
             request.setListener(new SimpleListener<NearFragmentBean>() {
                 @Override
@@ -269,13 +262,15 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.setListener(new SimpleListener<NearFragmentBean>() {
             @Override
             public void onResponseListener(Request r, NearFragmentBean nearFragmentBean) {
+                //列表和宫格共用同一份数据，加到屏上的那个
+                BaseQuickAdapter shown = (BaseQuickAdapter) nearbyReccler.getAdapter();
                 if (nearFragmentBean != null) {
-                    adapter2.addData(nearFragmentBean.getRows());
+                    shown.addData(nearFragmentBean.getRows());
                 }
                 if (nearFragmentBean == null || nearFragmentBean.getRows().isEmpty()) {
-                    adapter2.loadMoreEnd();
+                    shown.loadMoreEnd();
                 } else {
-                    adapter2.loadMoreComplete();
+                    shown.loadMoreComplete();
                 }
             }
         });
@@ -379,7 +374,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.setListener(new SimpleListener<Boolean>() {
             @Override
             public void onResponseListener(Request request, Boolean b) {
-                if (b == true) {
+                if (b != null && b == true) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(true);
                     item.setLikeNum(item.getLikeNum() + 1);
@@ -406,7 +401,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.setListener(new SimpleListener<Boolean>() {
             @Override
             public void onResponseListener(Request request, Boolean b) {
-                if (b == true) {
+                if (b != null && b == true) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(false);
                     item.setLikeNum(item.getLikeNum() - 1);
@@ -625,7 +620,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.setListener(new SimpleListener<NearFragmentXqBean>() {
             @Override
             public void onResponseListener(Request r, NearFragmentXqBean nearFragmentXqBean) {
-                if (nearFragmentXqBean.getRows().size() > 0) {
+                if (nearFragmentXqBean != null) {
                     fragmentXqAdapter.setNewData(nearFragmentXqBean.getRows());
                 }
             }

@@ -2,23 +2,32 @@ package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNe
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.hygoapp.Adapter.MeParticularsAdapter;
 import com.example.administrator.hygoapp.Bean.LoginBean;
+import com.example.administrator.hygoapp.Bean.NearFragmentBean;
+import com.example.administrator.hygoapp.Bean.NearFragmentXqBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.Feeds;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFragmentXq;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +41,10 @@ public class NearbyFragmentTest {
         Harness.locate(31.2342, 121.4871);
         String id = Feeds.post(Harness.signIn(), "near post", "&lat=31.2342&lng=121.4871&tbContentCity=上海");
         LoginBean me = Harness.signIn();
+        for (int i = 0; i < 11; i++) Feeds.post(me, "more " + i);
+        List<String> all = new ArrayList<>();
+        JSONArray rows = Feeds.call("content/getContentsByAdd", "lat=31.2342&lng=121.4871").getJSONArray("rows");
+        for (int i = 0; i < rows.length(); i++) all.add(rows.getJSONObject(i).getString("contentId"));
 
         NearbyFragment nearby = Feeds.page(2);
         RecyclerView list = nearby.getView().findViewById(R.id.nearby_Reccler);
@@ -52,5 +65,31 @@ public class NearbyFragmentTest {
         Intent detail = Harness.nextStarted();
         assertEquals(NearFragmentXq.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("contentId"));
+        assertEquals(all, pageThrough(list));    // 宫格翻到最后一页，每条一次
+        Harness.click(nearby.getView().findViewById(R.id.nearby_imgCut2));
+        assertEquals(all, pageThrough(list));    // 切回的列表也翻页
+
+        Feeds.tap(list, id, R.id.home_data_plImg);    // 切回的列表照样评论；删掉唯一的评论，列表空了
+        View sheet = nearby.getFragmentManager().findFragmentByTag("BottomDialog").getView();
+        RecyclerView comments = sheet.findViewById(R.id.home_dataXq_recycler);
+        ((EditText) sheet.findViewById(R.id.nearFragment_edittext)).setText("hi");
+        Harness.click(sheet.findViewById(R.id.nearFragment_pl));
+        View mine = Feeds.row(comments, (NearFragmentXqBean.RowsBean c) -> c.getContent().equals("hi")).findViewById(R.id.near_comment_layout);
+        Harness.click(mine);
+        mine.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Harness.waitUntil(() -> ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().isEmpty());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> pageThrough(RecyclerView list) throws Exception {
+        Harness.waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Harness.withText(list, "没有更多数据") != null;
+        });
+        List<String> ids = new ArrayList<>();
+        for (NearFragmentBean.RowsBean r : ((BaseQuickAdapter<NearFragmentBean.RowsBean, ?>) list.getAdapter()).getData()) ids.add(r.getContentId());
+        return ids;
     }
 }
