@@ -97,6 +97,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
                             hotTopicFindTypeRvData.setLayoutManager(new GridLayoutManager(mContext, 3));
                             hotTopicTypeDateAdapter = new HotTopicTypeDateAdapter(null);
                             hotTopicFindTypeRvData.setAdapter(hotTopicTypeDateAdapter);
+                            hotTopicTypeDateAdapter.setOnLoadMoreListener(HotTopicFragment.this, hotTopicFindTypeRvData);
                             hotTopicTypeDateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -147,6 +148,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
                             hotTopicFindTypeRvData.setLayoutManager(new GridLayoutManager(mContext, 3));
                             hotTopicTypeDateAdapter = new HotTopicTypeDateAdapter(null);
                             hotTopicFindTypeRvData.setAdapter(hotTopicTypeDateAdapter);
+                            hotTopicTypeDateAdapter.setOnLoadMoreListener(HotTopicFragment.this, hotTopicFindTypeRvData);
                             hotTopicTypeDateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -312,6 +314,8 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onResponseListener(Request r, HotTopicTypeDataBean hotTopicTypeDataBean) {
                 if (hotTopicTypeDataBean.getContent() != null) {
+                    hotTopicFindTypeRvT.setVisibility(View.GONE);
+                    hotTopicFindTypeRvRefresh.setVisibility(View.VISIBLE);
                     hotTopicLabelAdapter.setNewData(hotTopicTypeDataBean.getTopic());
                     hotTopicTypeDateAdapter.setNewData(hotTopicTypeDataBean.getContent().getRows());
                 } else {
@@ -341,7 +345,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
             request.put("lat", lat);
             request.put("lng", log);
         }
-        if (!title.equals("")) {
+        if (!title.equals("") && !title.equals("推荐")) {
             request.put("title", title);
         }
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -349,10 +353,10 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
         request.setListener(new SimpleListener<HotTopicTypeDataBean>() {
             @Override
             public void onResponseListener(Request r, HotTopicTypeDataBean hotTopicTypeDataBean) {
-                if (hotTopicTypeDataBean != null) {
+                if (hotTopicTypeDataBean != null && hotTopicTypeDataBean.getContent() != null) {
                     hotTopicTypeDateAdapter.addData(hotTopicTypeDataBean.getContent().getRows());
                 }
-                if (hotTopicTypeDataBean == null || hotTopicTypeDataBean.getContent().getRows().isEmpty()) {
+                if (hotTopicTypeDataBean == null || hotTopicTypeDataBean.getContent() == null || hotTopicTypeDataBean.getContent().getRows().isEmpty()) {
                     hotTopicTypeDateAdapter.loadMoreEnd();
                 } else {
                     hotTopicTypeDateAdapter.loadMoreComplete();
@@ -379,10 +383,13 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
                 @Override
                 public void onResponseListener(Request r, NearFragmentBean nearFragmentBean) {
                     if (nearFragmentBean != null) {
+                        hotTopicFindTypeRvT.setVisibility(View.GONE);
+                        hotTopicFindTypeRvRefresh.setVisibility(View.VISIBLE);
                         meParticularsAdapter.setNewData(nearFragmentBean.getRows());
                     } else {
                         ToastUtil.showToast(getString(R.string.Network_error));
                     }
+                    hotTopicFindTypeRvRefresh.setRefreshing(false);
 
                 }
 
@@ -441,6 +448,8 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
     public void onRefresh() {
         if (item == null) {
             getTopicTypeData("");
+        } else if (hotTopicFindTypeRvData.getAdapter() == meParticularsAdapter) {//附近
+            getNearbyData();
         } else {
             getTopicTypeData(item.getName());
         }

@@ -1,6 +1,7 @@
 package com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.TopicFragment;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,6 +34,7 @@ public class HotTopicFragmentTest {
 
     @Test
     public void topicsAndPostsByTypeOpenTopicPostAndSearch() throws Exception {
+        for (int i = 0; i < 10; i++) postWithTopic("#电音节 " + i);
         String post = postWithTopic("夏夜 #电音节");
         Harness.signIn();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -55,13 +57,22 @@ public class HotTopicFragmentTest {
         assertEquals(NearFragmentXq.class.getName(), intent.getComponent().getClassName());
         assertEquals(post, intent.getStringExtra("contentId"));
 
-        // 分类"音乐"只有它的话题
+        // 点回"推荐"，翻到最后一页：全部动态
+        Harness.click(holder(types, 0).findViewById(R.id.hotTopicType_layout));
+        assertEquals(total(""), pageThrough(grid));
+        // 分类"音乐"只有它的话题，也翻页
         Harness.click(holder(types, 2).findViewById(R.id.hotTopicType_layout));
         Harness.waitUntil(() -> topics(labels).size() == 2 && grid.getAdapter().getItemCount() > 0);
         assertTrue(topics(labels).containsAll(Arrays.asList("#电音节", "#DJ推荐")));
-        // "附近"是附近的动态
+        assertEquals(total("title=音乐"), pageThrough(grid));
+        // "附近"是附近的动态，下拉刷新的是它
         Harness.click(holder(types, 1).findViewById(R.id.hotTopicType_layout));
         Harness.waitUntil(() -> grid.getAdapter() instanceof MeParticularsAdapter && grid.getAdapter().getItemCount() > 0);
+        String fresh = postWithTopic("刚发的");
+        SwipeRefreshLayout refresh = page.findViewById(R.id.hotTopic_findTypeRvRefresh);
+        refresh.setRefreshing(true);
+        page.onRefresh();
+        Harness.waitUntil(() -> !refresh.isRefreshing() && fresh.equals(((MeParticularsAdapter) grid.getAdapter()).getData().get(0).getContentId()));
 
         Harness.click(page.findViewById(R.id.hotTopic_edit));
         assertEquals(HotTopicSearch.class.getName(), Harness.nextStarted().getComponent().getClassName());
@@ -74,6 +85,20 @@ public class HotTopicFragmentTest {
                 + java.net.URLEncoder.encode(text, "UTF-8"));
         return new JSONObject(Harness.post(Harness.API + "content/getContents", "uid=" + uid)).getJSONArray("rows")
                 .getJSONObject(0).getString("contentId");
+    }
+
+    /** 滑到底直到没有更多，回答行数 */
+    private static int pageThrough(RecyclerView grid) throws Exception {
+        Harness.waitUntil(() -> {
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return Harness.withText(grid, "没有更多数据") != null;
+        });
+        return ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size();
+    }
+
+    /** 后台这一分类的动态总数 */
+    private static int total(String form) throws Exception {
+        return new JSONObject(Harness.post(Harness.API + "topic/findTopicType", form)).getJSONObject("content").getInt("total");
     }
 
     public static View holder(RecyclerView list, int position) {
