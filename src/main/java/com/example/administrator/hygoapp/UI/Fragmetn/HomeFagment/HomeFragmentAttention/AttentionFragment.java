@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -609,27 +608,29 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
                     }
                 });
                 getPlData(contentId);
+                //长按自己的评论：删除
+                fragmentXqAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
+                    @Override
+                    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+                        final NearFragmentXqBean.RowsBean item = ((NearFragmentXqAdapter) adapter).getItem(position);
+                        if (UserManager.getInstance().getUser().getUid().equals(item.getUserId())) {
+                            FastDialog.showListDialog(new String[]{getString(R.string.delete)})
+                                    .show(getFragmentManager(), new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            setCommentDel(item.getCommentId(), item.getContentId());
+                                        }
+                                    });
+                            return true;
+                        }
+                        return false;
+                    }
+                });
                 fragmentXqAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         fragmentXqAdapter = (NearFragmentXqAdapter) adapter;
                         final NearFragmentXqBean.RowsBean item = fragmentXqAdapter.getItem(position);
-                        RelativeLayout commentDel = (RelativeLayout) view.findViewById(R.id.near_comment_layout);
-                        if (UserManager.getInstance().getUser().getUid().equals(item.getUserId())) {
-                            commentDel.setOnLongClickListener(new View.OnLongClickListener() {
-                                @Override
-                                public boolean onLongClick(View v) {
-                                    FastDialog.showListDialog(new String[]{getString(R.string.delete)})
-                                            .show(getFragmentManager(), new DialogInterface.OnClickListener() {
-                                                @Override
-                                                public void onClick(DialogInterface dialog, int which) {
-                                                    setCommentDel(item.getCommentId(), item.getContentId());
-                                                }
-                                            });
-                                    return true;
-                                }
-                            });
-                        }
                         switch (view.getId()) {
                             case R.id.nearFragmentXq_icon:
                                 Intent intent = new Intent(getActivity(), NearFragmentTabXq.class);

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -741,28 +740,30 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                             }
                         });
                         getPlData(contentId);
+                        //长按自己的评论：删除
+                        fragmentXqAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
+                            @Override
+                            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+                                final NearFragmentXqBean.RowsBean rowsBean = (NearFragmentXqBean.RowsBean) adapter.getItem(position);
+                                //判断uid
+                                if (UserManager.getInstance().getUser().getUid().equals(rowsBean.getUserId())) {
+                                    FastDialog.showListDialog(new String[]{getString(R.string.delete)}).show(getFragmentManager(), new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            setCommentDel(rowsBean.getCommentId(), rowsBean.getContentId());
+                                        }
+                                    });
+                                    return true;
+                                }
+                                return false;
+                            }
+                        });
                         //条目中评论的子条目的点击
                         fragmentXqAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 fragmentXqAdapter = (NearFragmentXqAdapter) adapter;
                                 final NearFragmentXqBean.RowsBean rowsBean = (NearFragmentXqBean.RowsBean) fragmentXqAdapter.getItem(position);
-                                RelativeLayout commentDel = (RelativeLayout) view.findViewById(R.id.near_comment_layout);
-                                //判断uid
-                                if (UserManager.getInstance().getUser().getUid().equals(rowsBean.getUserId())) {
-                                    commentDel.setOnLongClickListener(new View.OnLongClickListener() {
-                                        @Override
-                                        public boolean onLongClick(View v) {
-                                            FastDialog.showListDialog(new String[]{getString(R.string.delete)}).show(getFragmentManager(), new DialogInterface.OnClickListener() {
-                                                @Override
-                                                public void onClick(DialogInterface dialog, int which) {
-                                                    setCommentDel(rowsBean.getCommentId(), rowsBean.getContentId());
-                                                }
-                                            });
-                                            return true;
-                                        }
-                                    });
-                                }
                                 switch (view.getId()) {
                                     case R.id.near_comment_layout://对评论的回复
                                         final BottomDialogFragment dialogFragment = new BottomDialogFragment();//二级评论

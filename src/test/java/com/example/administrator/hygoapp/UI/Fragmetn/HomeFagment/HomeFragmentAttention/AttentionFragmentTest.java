@@ -64,8 +64,7 @@ public class AttentionFragmentTest {
         assertTrue(Feeds.call("comment/list", "contentId=" + id).toString().contains("nice"));
         RecyclerView comments = sheet.findViewById(R.id.home_dataXq_recycler);    // 删掉唯一的评论，列表空了
         View mine = comment.findViewById(R.id.near_comment_layout);
-        Harness.click(mine);
-        mine.performLongClick();
+        mine.performLongClick();    // 没点过也能长按删除
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Harness.waitUntil(() -> ((NearFragmentXqAdapter) comments.getAdapter()).getData().isEmpty());

@@ -85,8 +85,7 @@ public class NearbyFragmentTest {
         ((EditText) sheet.findViewById(R.id.nearFragment_edittext)).setText("hi");
         Harness.click(sheet.findViewById(R.id.nearFragment_pl));
         View mine = Feeds.row(comments, (NearFragmentXqBean.RowsBean c) -> c.getContent().equals("hi")).findViewById(R.id.near_comment_layout);
-        Harness.click(mine);
-        mine.performLongClick();
+        mine.performLongClick();    // 没点过也能长按删除
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Harness.waitUntil(() -> ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().isEmpty());
