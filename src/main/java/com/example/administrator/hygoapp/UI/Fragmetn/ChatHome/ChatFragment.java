@@ -82,9 +82,8 @@ public class ChatFragment extends BaseFragment {
                                         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                                             if (ContextCompat.checkSelfPermission(getActivity(),
                                                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                                                ToastUtil.showToast(getString(R.string.Locationnotopen));
-                                                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                                                startActivity(intent);
+                                                //没有定位权限：先申请，允许后进入附近的人
+                                                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                                             } else {
                                                 startActivity(new Intent(getActivity(), ChatFragNearUser.class));
                                             }
@@ -99,6 +98,16 @@ public class ChatFragment extends BaseFragment {
                         });
 
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(getActivity(), ChatFragNearUser.class));
+        } else {
+            ToastUtil.showToast(getString(R.string.LocationPermissions));
         }
     }
 
@@ -129,7 +138,7 @@ public class ChatFragment extends BaseFragment {
         chatFragTablayout.addTab(chatFragTablayout.newTab().setText(stringList.get(0)));
         chatFragTablayout.addTab(chatFragTablayout.newTab().setText(stringList.get(1)));
 
-        liveTabLayoutAdapter = new LiveTabLayoutAdapter(getActivity().getSupportFragmentManager(), fragmentList, stringList);
+        liveTabLayoutAdapter = new LiveTabLayoutAdapter(getChildFragmentManager(), fragmentList, stringList);
         chatFragViewpage.setAdapter(liveTabLayoutAdapter);
         chatFragTablayout.setupWithViewPager(chatFragViewpage);
 
