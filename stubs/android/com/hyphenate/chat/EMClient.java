@@ -63,6 +63,10 @@ public class EMClient {
         connectionListeners.add(listener);
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     // 监听回调在主线程执行（回调里直接刷新界面）
     static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);

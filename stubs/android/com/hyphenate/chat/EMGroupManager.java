@@ -181,6 +181,10 @@ public class EMGroupManager {
         deliver();
     }
 
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     // 只有群主能做的操作
     private EMGroup owned(String groupId) throws HyphenateException {
         EMGroup group = getGroupFromServer(groupId);

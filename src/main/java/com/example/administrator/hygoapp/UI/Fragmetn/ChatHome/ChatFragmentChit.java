@@ -69,6 +69,7 @@ public class ChatFragmentChit extends BaseFragment implements SwipeRefreshLayout
     Unbinder unbinder;
     private List<EMConversation> conversationList = new ArrayList<>();
     private EaseUI easeUI;
+    private EMGroupChangeListener groupChangeListener;
 
     @Override
     public void onStart() {
@@ -99,10 +100,8 @@ public class ChatFragmentChit extends BaseFragment implements SwipeRefreshLayout
                 getNotifier().onNewMsg(message);
                 EaseNotifier easeNotifier = new EaseNotifier();
                 easeNotifier.vibrateAndPlayTone(message);
-                //刷新同时重新加载数据
-                conversationList.clear();
-                conversationList.addAll(loadConversationList());
-                list.refresh();
+                //刷新同时重新加载数据（回调在环信的工作线程，交给主线程刷新）
+                handler.sendEmptyMessage(MSG_REFRESH);
             }
             EaseAtMessageHelper.get().parseMessages(messages);
         }
@@ -198,7 +197,7 @@ public class ChatFragmentChit extends BaseFragment implements SwipeRefreshLayout
                 return true;
             }
         });
-        EMClient.getInstance().groupManager().addGroupChangeListener(new EMGroupChangeListener() {
+        EMClient.getInstance().groupManager().addGroupChangeListener(groupChangeListener = new EMGroupChangeListener() {
             //收到群邀请
             @Override
             public void onInvitationReceived(String groupId, String groupName, String inviter, String reason) {
@@ -234,7 +233,13 @@ public class ChatFragmentChit extends BaseFragment implements SwipeRefreshLayout
                 //开启震动效果
                 Vibrator vibrator = (Vibrator) getContext().getSystemService(getContext().VIBRATOR_SERVICE);
                 vibrator.vibrate(500);
-                chatInformUnRead.setVisibility(View.VISIBLE);
+                //回调在环信的工作线程，红点在主线程显示
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        chatInformUnRead.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             //同意加入群
@@ -346,7 +351,7 @@ public class ChatFragmentChit extends BaseFragment implements SwipeRefreshLayout
                     //存储本地用户
                     HxUserMessage hxUserMessage = new HxUserMessage();
                     hxUserMessage.hxName = (String) map.get("hxUserName");
-                    if (!hxUserMessage.hxName.equals(UserManager.getInstance().getUser().getHxUserName())) {
+                    if (hxUserMessage.hxName != null && !hxUserMessage.hxName.equals(UserManager.getInstance().getUser().getHxUserName())) {
                         hxUserMessage.image = (String) map.get("userIcon");
                         hxUserMessage.name = (String) map.get("userName");
                         HxUserDAO.update(getContext(), hxUserMessage);
@@ -405,6 +410,9 @@ public class ChatFragmentChit extends BaseFragment implements SwipeRefreshLayout
          * 移除消息监听（UI退出时调用）
          */
         EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+        EMClient.getInstance().groupManager().removeGroupChangeListener(groupChangeListener);
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

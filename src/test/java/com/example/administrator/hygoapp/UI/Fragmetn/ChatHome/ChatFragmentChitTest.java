@@ -2,6 +2,8 @@ package com.example.administrator.hygoapp.UI.Fragmetn.ChatHome;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.example.administrator.hygoapp.Bean.LoginBean;
@@ -53,6 +55,26 @@ public class ChatFragmentChitTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);    // 删除该聊天
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(null, EMClient.getInstance().chatManager().getConversation(friend.getHxUserName()));
+    }
+
+    @Test
+    public void aPlainMessageIsListedAndAJoinRequestReachesOnlyTheListShownNow() throws Exception {
+        LoginBean me = Harness.signIn();
+        Harness.signIn();
+        String group = Chats.group(me, "周末骑行");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("系统通知", me.getHxUserName()));    // 没有扩展属性
+        EMClient.getInstance().groupManager().applyJoinToGroup(group, "一起骑");
+        Harness.signIn(me.getUserPhone());
+
+        // 会话页的视图建了、拆了、又建了，入群申请这时才到
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatFragmentChit before = new ChatFragmentChit(), now = new ChatFragmentChit();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, before).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(before).add(android.R.id.content, now).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, now.getView().findViewById(R.id.chatInform_UnRead).getVisibility());
+        assertTrue(Chats.text(Chats.row((ListView) now.getView().findViewById(R.id.list), 0)).contains("系统通知"));
+        Harness.awaitRequests();
     }
 
     /** 对方的聊天界面发出的消息：带着发送人（和群）的名字 */
