@@ -93,6 +93,13 @@ public class ChatFragmentXq extends BaseActivity {
                 getBundleData();
                 Log.i("onResponseListener", "onResponseListener: " + b);
             }
+
+            @Override
+            public void onErrorListener(Request request, String error) {
+                super.onErrorListener(request, error);
+                //查不到好友关系也进入聊天（按非好友）
+                getBundleData();
+            }
         });
         request.start();
     }
@@ -178,7 +185,7 @@ public class ChatFragmentXq extends BaseActivity {
         }
         fragment.setArguments(args);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
 
 
     }
