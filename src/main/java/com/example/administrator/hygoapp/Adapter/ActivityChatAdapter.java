@@ -34,10 +34,14 @@ public class ActivityChatAdapter extends BaseQuickAdapter<ActivityChatBean.RowsB
         // Like rows show no title text.
         if (item.getNotiType().equals("Follow")|| item.getNotiType().equals("ThumbUp")||item.getNotiType().equals("Like")) {
             content.setVisibility(View.GONE);
+        } else {
+            content.setVisibility(View.VISIBLE);
         }
         // Follow rows also hide the content image, while ThumbUp and Like keep it.
         if (item.getNotiType().equals("Follow")) {
             img.setVisibility(View.GONE);
+        } else {
+            img.setVisibility(View.VISIBLE);
         }
         //时间
         long addTime = item.getRefreshDate();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.hygoapp.Bean.LoginBean;
@@ -54,6 +55,37 @@ public class ChatFragmentNotifTest {
         assertOpened(NearFragmentTabXq.class, "userId", fan.getUid());
     }
 
+
+    @Test
+    public void aCommentShownInARowThatHadAFollowShowsItsTitleAndImage() throws Exception {
+        LoginBean me = Harness.signIn(), fan = Harness.signIn();
+        String post = Feeds.post(me, "第一条");
+        for (int i = 0; i < 5; i++) {
+            Harness.post(Harness.API + "comment/add", "uid=" + fan.getUid() + "&contentId=" + post + "&content=c" + i);
+        }
+        for (int i = 0; i < 5; i++) {    // 较新的五条关注通知在上面
+            Harness.post(Harness.API + "follow/add", "uid=" + Harness.signIn().getUid() + "&fid=" + me.getUid());
+        }
+        Harness.signIn(me.getUserPhone());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Harness.click(main.findViewById(R.id.main_tabChat));
+        ((TabLayout) main.findViewById(R.id.chatFrag_tablayout)).getTabAt(1).select();
+        RecyclerView list = main.findViewById(R.id.acitvityChat_rv);
+        Chats.row(list, 0);
+        Harness.waitUntil(() -> {    // 往下滑，滑出去的关注通知的行拿来显示评论
+            list.scrollBy(0, 40);
+            return list.findViewHolderForAdapterPosition(9) != null;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (list.getChildAdapterPosition(row) >= 5 && list.getChildAdapterPosition(row) < 10) {
+                assertEquals(View.VISIBLE, row.findViewById(R.id.activityChat_content).getVisibility());
+                assertEquals(View.VISIBLE, row.findViewById(R.id.activityChat_img).getVisibility());
+            }
+        }
+        Harness.awaitRequests();
+    }
 
     private static void assertOpened(Class<?> screen, String extra, String value) {
         Intent intent = Harness.nextStarted();
