@@ -97,8 +97,8 @@ public class ChatAddFriend extends BaseActivity implements BaseQuickAdapter.OnIt
             request.setListener(new SimpleListener<MeFriendlistBean>() {
                 @Override
                 public void onResponseListener(Request r, MeFriendlistBean meFriendlistBean) {
-                    if (StringUtil.isNotNull(meFriendlistBean.getRows())) {
-                        LodingDialogUtils.closeDialog(dialog);
+                    LodingDialogUtils.closeDialog(dialog);
+                    if (meFriendlistBean != null && StringUtil.isNotNull(meFriendlistBean.getRows())) {
                         if (meFriendlistBean.getTotal()>0) {
                             meFFriendActAdapter.setNewData(meFriendlistBean.getRows());
                             chatAddFriendRv.setVisibility(View.VISIBLE);

@@ -105,10 +105,10 @@ public class ChatFragNearUser extends BaseActivity implements BaseQuickAdapter.O
         request.setListener(new SimpleListener<ActTabXqPeopleBean>() {
             @Override
             public void onResponseListener(Request r, ActTabXqPeopleBean actTabXqPeopleBean) {
-                if (actTabXqPeopleBean.getTotal() > 0) {
+                if (actTabXqPeopleBean != null && actTabXqPeopleBean.getTotal() > 0) {
                     actTabXqPeopleAdapter.setNewData(actTabXqPeopleBean.getRows());
-                    LodingDialogUtils.closeDialog(dialog);
                 }
+                LodingDialogUtils.closeDialog(dialog);
             }
         });
         request.start();
