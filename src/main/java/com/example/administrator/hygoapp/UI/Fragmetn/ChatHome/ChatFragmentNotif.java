@@ -88,6 +88,9 @@ public class ChatFragmentNotif extends BaseFragment implements
 		request.setListener(new SimpleListener<ActivityChatBean>() {
 			@Override
 			public void onResponseListener(Request r, ActivityChatBean activityChatBean) {
+				if (getView() == null) {   //已离开本页，控件已解绑
+					return;
+				}
 				if (activityChatBean.getTotal() > 0) {
 					chatAdapter.setNewData(activityChatBean.getRows());
 				} else {

@@ -15,11 +15,14 @@ import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.Feeds;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFragmentTabXq;
 import com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFragmentXq;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -84,6 +87,19 @@ public class ChatFragmentNotifTest {
                 assertEquals(View.VISIBLE, row.findViewById(R.id.activityChat_img).getVisibility());
             }
         }
+        Harness.awaitRequests();
+    }
+
+    @Test
+    public void leavingBeforeTheNoticesComeBreaksNothing() throws Exception {
+        Harness.signIn();    // 还没有通知
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Harness.awaitRequests();
+        CountDownLatch hold = Harness.holdRequests();
+        Harness.click(main.get().findViewById(R.id.main_tabChat));
+        main.pause().stop().destroy();
+        hold.countDown();
         Harness.awaitRequests();
     }
 
