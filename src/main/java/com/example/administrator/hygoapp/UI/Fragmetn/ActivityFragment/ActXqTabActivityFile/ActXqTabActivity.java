@@ -227,6 +227,9 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
             public void onResponseListener(Request call, ResultMessageBean resultMessgaeBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if(resultMessgaeBean.getResult().equals("1")){
                     ToastUtil.showToast(resultMessgaeBean.getMessage());
                     if(resultMessgaeBean.getMessage().equals(getString(R.string.cancelBm))){
@@ -251,6 +254,9 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
             public void onResponseListener(Request call, ResultMessageBean resultMessgaeBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if(resultMessgaeBean.getResult().equals("1")){
                     ToastUtil.showToast(resultMessgaeBean.getMessage());
                     if(resultMessgaeBean.getMessage().equals(getString(R.string.successBm))){
@@ -318,6 +324,9 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
         request.setListener(new SimpleListener<ActXqTabTicketBean>() {
             @Override
             public void onResponseListener(Request call, ActXqTabTicketBean actXqTabTicketBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if (actXqTabTicketBean.getTotal() > 0) {
                     for(ActXqTabTicketBean.RowsBean actXqTabTicketBean1: actXqTabTicketBean.getRows()){
                         actXqTabTicketBean1.setTicketCountNum(actXqTabTicketBean1.getTicketSurplus());
@@ -472,6 +481,10 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                 }else if(activity.getActivityIspost().equals("3") && radioDistribution.isChecked()){
                     courierMony.setVisibility(View.VISIBLE);
                 }
+                //再次打开时，按仍选中的门票显示应付金额
+                if(totalPicket > 0){
+                    money.setText(new DecimalFormat("0.00").format(radioDistribution.isChecked() ? totalPicket + 18 : totalPicket));
+                }
                 radioGroupTicket.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -482,6 +495,10 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                                 case R.id.radioGroup_courier_invite:
                                     courierMony.setVisibility(View.GONE);
                                     break;
+                            }
+                            //切换配送方式后重新计算快递费
+                            if(totalPicket > 0){
+                                money.setText(new DecimalFormat("0.00").format(radioDistribution.isChecked() ? totalPicket + 18 : totalPicket));
                             }
                     }
                 });
@@ -600,6 +617,9 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
         request.setListener(new SimpleListener<TheTicketBean>() {
             @Override
             public void onResponseListener(Request call, TheTicketBean theTicketBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 //加载框
                 mDialog = LodingDialogUtils.createLoadingDialog(getActivity(), getString(R.string.loading));
                 if (theTicketBean.getResult() == 1) {
