@@ -98,6 +98,9 @@ public class ActTabXqPeople extends BaseFragment implements BaseQuickAdapter.Req
         request.setListener(new SimpleListener<ActTabXqPeopleBean>() {
             @Override
             public void onResponseListener(Request r, ActTabXqPeopleBean actTabXqPeopleBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if (actTabXqPeopleBean != null) {
                     if (actTabXqPeopleBean.getTotal() == 0) {
                         actXqPeopleZwt.setVisibility(View.VISIBLE);
@@ -144,6 +147,12 @@ public class ActTabXqPeople extends BaseFragment implements BaseQuickAdapter.Req
                 } else {
                     actTabXqPeopleAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void onErrorListener(Request r, String err) {
+                super.onErrorListener(r, err);
+                actTabXqPeopleAdapter.loadMoreEnd();
             }
         });
         request.start();

@@ -123,6 +123,9 @@ public class ActXqTabQun extends BaseFragment implements BaseQuickAdapter.OnItem
         request.setListener(new SimpleListener<ActQunBean>() {
             @Override
             public void onResponseListener(Request r, ActQunBean actQunBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if (actQunBean != null) {
                     if (actQunBean.getTotal() == 0) {
                         actxqQunZwt.setVisibility(View.VISIBLE);
@@ -199,6 +202,12 @@ public class ActXqTabQun extends BaseFragment implements BaseQuickAdapter.OnItem
                 } else {
                     actTabXqQunAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void onErrorListener(Request r, String error) {
+                super.onErrorListener(r, error);
+                actTabXqQunAdapter.loadMoreEnd();
             }
         });
         request.start();

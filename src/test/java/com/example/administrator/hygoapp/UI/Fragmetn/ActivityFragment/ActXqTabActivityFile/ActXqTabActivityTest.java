@@ -22,17 +22,21 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 
 import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.open;
 import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.publish;
+import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +108,12 @@ public class ActXqTabActivityTest {
         Harness.click(add);
         Harness.click(add);
         assertEquals("118.00", ((TextView) sheet.findViewById(R.id.act_ticket_money)).getText().toString());
+        Harness.click(sheet.findViewById(R.id.radioGroup_courier_invite));   // 现场取票，不收快递费
+        assertEquals("100.00", ((TextView) sheet.findViewById(R.id.act_ticket_money)).getText().toString());
+        Harness.click(sheet.findViewById(R.id.act_ticket_close));
+        Harness.click(page.findViewById(R.id.actXq_tab_buy));   // 再打开：票还选着，默认邮寄
+        sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomDialog")).getView();
+        assertEquals("118.00", ((TextView) sheet.findViewById(R.id.act_ticket_money)).getText().toString());
         Harness.click(sheet.findViewById(R.id.act_ticket_pay));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) sheet.findViewById(R.id.act_ticket_name)).setText("张三");
@@ -129,6 +139,22 @@ public class ActXqTabActivityTest {
         assertEquals("2", order.getString("ticket_num"));
         assertEquals("2", order.getString("isPost"));
         assertEquals(stock - 2, stock());
+    }
+
+    @Test
+    public void leavingBeforeTheTabsAnswerIsQuiet() throws Exception {
+        long now = System.currentTimeMillis();
+        String activityId = publish("没票没人没群" + now, now + 3600000, now + 7200000);
+        Harness.signIn();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("activityXq", row(activityId));
+        CountDownLatch hold = Harness.holdRequests();
+        ActivityController<NearFTabXqHcjRecycler> page = Robolectric.buildActivity(NearFTabXqHcjRecycler.class,
+                new Intent(RuntimeEnvironment.getApplication(), NearFTabXqHcjRecycler.class).putExtras(bundle)).setup();
+        Harness.click(page.get().findViewById(R.id.ActXq_Tab_joinText));
+        page.pause().stop().destroy();
+        hold.countDown();
+        Harness.awaitRequests();
     }
 
     /** 普通票 left */

@@ -2,8 +2,11 @@ package com.example.administrator.hygoapp.UI.Fragmetn.ActivityFragment.ActXqTabQ
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.administrator.hygoapp.Bean.ActQunBean;
 import com.example.administrator.hygoapp.Bean.LoginBean;
 import com.example.administrator.hygoapp.Harness;
 import com.example.administrator.hygoapp.R;
@@ -13,6 +16,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.open;
 import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.publish;
@@ -42,6 +48,24 @@ public class ActXqTabQunTest {
         assertEquals(group.getString("chatGroupId"), intent.getStringExtra("chatGroupId"));
         assertEquals(group.getString("hxGroupId"), intent.getStringExtra("hxGroupId"));
         assertEquals("群" + now, intent.getStringExtra("hxGroupName"));
+    }
+
+    @Test
+    public void loadsTheNextPageWithoutSkippingAGroup() throws Exception {
+        long now = System.currentTimeMillis();
+        String activityId = publish("十一个群" + now, now + 3600000, now + 7200000);
+        LoginBean owner = Harness.signIn();
+        for (int i = 0; i < 11; i++) group(owner, activityId, "群" + i);
+        NearFTabXqHcjRecycler page = open(activityId);
+        ((TabLayout) page.findViewById(R.id.tabXqHcj_tablayout)).getTabAt(2).select();
+        RecyclerView grid = page.findViewById(R.id.actxqQun_recycler);
+        Harness.waitUntil(() -> {
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return Harness.withText(grid, "没有更多数据") != null;
+        });
+        Set<String> shown = new HashSet<>();   // 打开时的几次刷新可能各自加载同一页
+        for (Object g : ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) shown.add(((ActQunBean.RowsBean) g).getGroupName());
+        assertEquals(11, shown.size());
     }
 
     /** the owner makes a group for the activity (setup); the backend's group */
