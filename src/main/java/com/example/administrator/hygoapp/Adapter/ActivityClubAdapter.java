@@ -31,11 +31,11 @@ public class ActivityClubAdapter extends BaseQuickAdapter<ActivityClubBean.RowsB
         TextView name=helper.getView(R.id.activityClub_name);
         // Size bands by length: up to 16 characters gets 32, 17 to 22 gets 23, and anything longer
         // gets 15.
-        if (name.length()<=16){
+        if (item.getClubName().length()<=16){
             name.setTextSize(32);
-        }else if (name.length()>16&&name.length()<=22){
+        }else if (item.getClubName().length()>16&&item.getClubName().length()<=22){
             name.setTextSize(23);
-        }else if (name.length()>22){
+        }else if (item.getClubName().length()>22){
             name.setTextSize(15);
         }
         helper

@@ -84,6 +84,9 @@ public class ActivityClub extends BaseFragment implements BaseQuickAdapter.OnIte
         request.setListener(new SimpleListener<ActivityClubBean>() {
             @Override
             public void onResponseListener(Request request, ActivityClubBean response) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if(response.getTotal()>0){
                     activityClubAdapter.setNewData(response.getRows());
                 }else {
@@ -97,6 +100,9 @@ public class ActivityClub extends BaseFragment implements BaseQuickAdapter.OnIte
             @Override
             public void onErrorListener(Request request, String msg) {
                 super.onErrorListener(request, msg);
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 ToastUtil.showToast(getString(R.string.Network_error));
             }
         });
@@ -137,6 +143,12 @@ public class ActivityClub extends BaseFragment implements BaseQuickAdapter.OnIte
                     //隐藏 load more内容
                     activityClubAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void onErrorListener(Request request, String msg) {
+                super.onErrorListener(request, msg);
+                activityClubAdapter.loadMoreEnd();
             }
         });
         request.start();

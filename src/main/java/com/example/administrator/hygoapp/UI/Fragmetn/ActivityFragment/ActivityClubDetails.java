@@ -143,6 +143,12 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
                     activityFragmentAdapter.loadMoreComplete();
                 }
             }
+
+            @Override
+            public void onErrorListener(Request request, String msg) {
+                super.onErrorListener(request, msg);
+                activityFragmentAdapter.loadMoreEnd();
+            }
         });
         request.start();
     }

@@ -120,10 +120,15 @@ public class ActivityFragmentSearch extends BaseFragment implements SwipeRefresh
         mRequest.setListener(new SimpleListener<ActivityFragmentBean>() {
             @Override
             public void onResponseListener(Request request, ActivityFragmentBean activityFragmentBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if(activityFragmentBean!=null){
                     LodingDialogUtils.closeDialog(dialog);
                     if(activityFragmentBean.getTotal()>0){
                         activityFragmentAdapter.setNewData(activityFragmentBean.getRows());
+                        searchRefresh.setVisibility(View.VISIBLE);
+                        zwtImage.setVisibility(View.GONE);
                     }else{
                         searchRefresh.setVisibility(View.GONE);
                         zwtImage.setVisibility(View.VISIBLE);
@@ -160,6 +165,12 @@ public class ActivityFragmentSearch extends BaseFragment implements SwipeRefresh
                 }else{
                     activityFragmentAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void onErrorListener(Request request, String msg) {
+                super.onErrorListener(request, msg);
+                activityFragmentAdapter.loadMoreEnd();
             }
         });
         mRequest.start();
@@ -221,6 +232,9 @@ public class ActivityFragmentSearch extends BaseFragment implements SwipeRefresh
         mRequest.setListener(new SimpleListener<ActivityFragmentBean>() {
             @Override
             public void onResponseListener(Request request, final ActivityFragmentBean activityFragmentBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if(activityFragmentBean!=null && activityFragmentBean.getTotal()>0){
                     List<String>bannerList=new ArrayList<>();
                     for (ActivityFragmentBean.RowsBean bannerBean:activityFragmentBean.getRows()){
