@@ -79,11 +79,11 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<ActivityFragmentBe
         TextView name = helper.getView(R.id.activityFData_title);
 
         // Up to 16 characters gets 26, 17 to 22 gets 23, and longer titles get 15.
-        if (name.length() <= 16) {
+        if (item.getHead().length() <= 16) {
             name.setTextSize(26);
-        } else if (name.length() > 16 && name.length() <= 22) {
+        } else if (item.getHead().length() > 16 && item.getHead().length() <= 22) {
             name.setTextSize(23);
-        } else if (name.length() > 22) {
+        } else if (item.getHead().length() > 22) {
             name.setTextSize(15);
         }
         // The end time goes into activityFData_djs as its raw number. Province and city names are

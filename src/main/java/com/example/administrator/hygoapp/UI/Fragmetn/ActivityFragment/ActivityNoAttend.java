@@ -94,10 +94,15 @@ public class ActivityNoAttend extends BaseFragment implements BaseQuickAdapter.O
         mRequest.setListener(new SimpleListener<ActivityFragmentBean>() {
             @Override
             public void onResponseListener(Request request, ActivityFragmentBean activityFragmentBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if(activityFragmentBean!=null){
                     LodingDialogUtils.closeDialog(dialog);
                     if(activityFragmentBean.getTotal()>0){
                         activityFragmentAdapter.setNewData(activityFragmentBean.getRows());
+                        attendRefresh.setVisibility(View.VISIBLE);
+                        zwtImage.setVisibility(View.GONE);
                     }else{
                         attendRefresh.setVisibility(View.GONE);
                         zwtImage.setVisibility(View.VISIBLE);
@@ -134,11 +139,14 @@ public class ActivityNoAttend extends BaseFragment implements BaseQuickAdapter.O
                     }else{
                         activityFragmentAdapter.loadMoreComplete();
                     }
+                }else{
+                    activityFragmentAdapter.loadMoreEnd();
                 }
             }
             @Override
             public void onErrorListener(Request request, String desc) {
                 super.onErrorListener(request, desc);
+                activityFragmentAdapter.loadMoreEnd();
             }
         });
         mRequest.start();

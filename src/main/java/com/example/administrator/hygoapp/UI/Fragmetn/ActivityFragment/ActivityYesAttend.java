@@ -98,9 +98,14 @@ public class ActivityYesAttend extends BaseFragment implements BaseQuickAdapter.
         request.setListener(new SimpleListener<ActivityFragmentBean>() {
             @Override
             public void onResponseListener(Request r, ActivityFragmentBean activityFragmentBean) {
+                if (getView() == null) {   //已离开本页，控件已解绑
+                    return;
+                }
                 if (activityFragmentBean != null) {
                     if (activityFragmentBean.getTotal() > 0) { //总条数
                         activityFragmentAdapter.setNewData(activityFragmentBean.getRows());
+                        activityRefresh.setVisibility(View.VISIBLE);
+                        zwtImage.setVisibility(View.GONE);
                     } else {
                         activityRefresh.setVisibility(View.GONE);
                         zwtImage.setVisibility(View.VISIBLE);
@@ -143,6 +148,7 @@ public class ActivityYesAttend extends BaseFragment implements BaseQuickAdapter.
             @Override
             public void onErrorListener(Request r, String error) {
                 super.onErrorListener(r, error);
+                activityFragmentAdapter.loadMoreEnd();
             }
         });
         request.start();
