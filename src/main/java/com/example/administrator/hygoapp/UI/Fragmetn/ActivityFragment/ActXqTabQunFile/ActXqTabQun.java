@@ -194,6 +194,9 @@ public class ActXqTabQun extends BaseFragment implements BaseQuickAdapter.OnItem
         request.setListener(new SimpleListener<ActQunBean>() {
             @Override
             public void onResponseListener(Request r, ActQunBean actQunBean) {
+                if (actTabXqQunAdapter.getData().size() != count) {   //请求后列表已刷新过，这一页不再接上，免得重复
+                    return;
+                }
                 if (actQunBean != null) {
                     actTabXqQunAdapter.addData(actQunBean.getRows());
                 }

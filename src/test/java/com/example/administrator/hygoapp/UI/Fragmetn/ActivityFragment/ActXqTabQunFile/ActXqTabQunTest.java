@@ -63,9 +63,10 @@ public class ActXqTabQunTest {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
             return Harness.withText(grid, "没有更多数据") != null;
         });
-        Set<String> shown = new HashSet<>();   // 打开时的几次刷新可能各自加载同一页
+        Set<String> shown = new HashSet<>();   // 打开时刷新了几次，每个群仍只列一次
         for (Object g : ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) shown.add(((ActQunBean.RowsBean) g).getGroupName());
         assertEquals(11, shown.size());
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
     }
 
     /** the owner makes a group for the activity (setup); the backend's group */
