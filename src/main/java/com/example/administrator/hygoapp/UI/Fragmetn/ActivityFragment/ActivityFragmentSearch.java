@@ -121,6 +121,7 @@ public class ActivityFragmentSearch extends BaseFragment implements SwipeRefresh
             @Override
             public void onResponseListener(Request request, ActivityFragmentBean activityFragmentBean) {
                 if (getView() == null) {   //已离开本页，控件已解绑
+                    LodingDialogUtils.closeDialog(dialog);
                     return;
                 }
                 if(activityFragmentBean!=null){
@@ -139,6 +140,12 @@ public class ActivityFragmentSearch extends BaseFragment implements SwipeRefresh
                     ToastUtil.showToast(getString(R.string.Network_error));
                 }
                 searchRefresh.setRefreshing(false);
+            }
+
+            @Override
+            public void onErrorListener(Request request, String desc) {
+                super.onErrorListener(request, desc);
+                LodingDialogUtils.closeDialog(dialog);   //加载失败也关掉加载框
             }
         });
         mRequest.start();

@@ -95,6 +95,7 @@ public class ActivityNoAttend extends BaseFragment implements BaseQuickAdapter.O
             @Override
             public void onResponseListener(Request request, ActivityFragmentBean activityFragmentBean) {
                 if (getView() == null) {   //已离开本页，控件已解绑
+                    LodingDialogUtils.closeDialog(dialog);
                     return;
                 }
                 if(activityFragmentBean!=null){
@@ -113,6 +114,12 @@ public class ActivityNoAttend extends BaseFragment implements BaseQuickAdapter.O
                     ToastUtil.showToast(getString(R.string.NetworkError));
                 }
                 attendRefresh.setRefreshing(false);
+            }
+
+            @Override
+            public void onErrorListener(Request request, String desc) {
+                super.onErrorListener(request, desc);
+                LodingDialogUtils.closeDialog(dialog);   //加载失败也关掉加载框
             }
         });
         mRequest.start();
