@@ -32,7 +32,7 @@ public class SMSSDK {
     public static void getVerificationCode(String country, String phone) {
         new Thread(() -> {
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL("http://sms.example:18080/sms/send").openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL("https://sms.example:18080/sms/send").openConnection();
                 conn.setDoOutput(true);
                 conn.getOutputStream().write(("zone=" + URLEncoder.encode(country, "UTF-8") + "&phone=" + URLEncoder.encode(phone, "UTF-8"))
                         .getBytes(StandardCharsets.UTF_8));

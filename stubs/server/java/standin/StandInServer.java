@@ -1,10 +1,12 @@
 // 替身（stand-in）：代替 App 的后端服务器（/hgcms/...、/hgfile/UploadServlet、/cms/ad/findAd，端口 18080）。
-// 本文件负责 HTTP：解析表单、查询串与 multipart 上传，按路径分派（不看 Host），保存并回传上传的文件。
+// 本文件负责 HTTPS：证书（standin.keystore，没有时用 keytool 为 hosts 文件里的每个主机名生成），解析表单、查询串与 multipart 上传，按路径分派（不看 Host），保存并回传上传的文件。
 package standin;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,6 +22,7 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,18 +30,22 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class StandInServer {
     static final Gson GSON = new Gson();
     private static HttpServer server;
     private static Store store;
     private static File files, seedFiles;
     private static int fileNo;
+    private static final char[] KEY_PASSWORD = "standin".toCharArray();
 
     public static void main(String[] args) {
         startOnce();
     }
 
-    /** 在 standin.port 上启动一次（重复调用无效果，另一个类加载器里已启动的也算），读入 standin.seed 种子数据 */
+    /** 在 standin.port 上以 HTTPS 启动一次（重复调用无效果，另一个类加载器里已启动的也算），读入 standin.seed 种子数据 */
     public static synchronized void startOnce() {
         if (server != null || System.getProperty("standin.started") != null) {
             return;
@@ -51,15 +58,46 @@ public class StandInServer {
             seedFiles = new File(seed.getAbsoluteFile().getParentFile(), "files");
             files = new File(System.getProperty("standin.files", "target/standin-files"));
             files.mkdirs();
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                     Integer.getInteger("standin.port", 18080)), 0);
+            s.setHttpsConfigurator(new HttpsConfigurator(tls(new File(System.getProperty("standin.keystore", "target/standin.p12")))));
             s.createContext("/", StandInServer::serve);
             s.start();
             server = s;
             System.setProperty("standin.started", "true");
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** 用密钥库里的证书的 TLS；密钥库不在时先用 JDK 的 keytool 生成，证书写上 jdk.net.hosts.file 里的全部主机名 */
+    private static SSLContext tls(File keys) throws Exception {
+        if (!keys.isFile()) {
+            StringBuilder names = new StringBuilder("SAN=ip:127.0.0.1");
+            for (String line : Files.readAllLines(new File(System.getProperty("jdk.net.hosts.file", "stubs/hosts")).toPath())) {
+                String[] f = line.trim().split("\\s+");
+                if (f.length > 1 && !f[0].startsWith("#")) {
+                    names.append(",dns:").append(f[1]);
+                }
+            }
+            keys.getAbsoluteFile().getParentFile().mkdirs();
+            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
+                    "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", new String(KEY_PASSWORD),
+                    "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=stand-in backend", "-ext", names.toString()).inheritIO().start();
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+        }
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            ks.load(in, KEY_PASSWORD);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, KEY_PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        return tls;
     }
 
     private static void serve(HttpExchange x) throws IOException {
@@ -127,7 +165,7 @@ public class StandInServer {
                     : name.matches(".*\\.\\w{1,5}") ? name.substring(name.lastIndexOf('.') + 1) : "bin";
             String fn = Long.toString(System.currentTimeMillis(), 36) + (++fileNo) + "." + ext;
             Files.write(new File(files, fn).toPath(), b);
-            urls.add("http://" + (r.host != null ? r.host : "127.0.0.1:" + server.getAddress().getPort()) + "/hgfile/" + fn);
+            urls.add("https://" + (r.host != null ? r.host : "127.0.0.1:" + server.getAddress().getPort()) + "/hgfile/" + fn);
         }
         return urls.isEmpty() ? "Error: no file" : String.join(",", urls);
     }

@@ -180,7 +180,7 @@ class Store {
                 u.password = r.s("password");
                 u.gender = r.i("gender");
                 u.name = "用户" + u.id;
-                u.img = "http://www.cms-host.example:18080/hgfile/seed-avatar.png";   // 默认头像
+                u.img = "https://www.cms-host.example:18080/hgfile/seed-avatar.png";   // 默认头像
                 return ok("注册成功");
             }
             case "/hgcms/user/login": {
@@ -818,7 +818,7 @@ class Store {
         String nonce = UUID.randomUUID().toString().replace("-", "");
         return m("result", 1, "message", "下单成功", "sign", StandInServer.GSON.toJson(m("prepay_id", "wx" + o.id, "nonce_str", nonce,
                 "timestamp", "" + o.time / 1000, "sign", Integer.toHexString((o.id + nonce + o.price).hashCode()),
-                "out_trade_no", "" + o.id, "notify_url", "http://" + r.host + "/hgcms/ticketOrder/payNotify")));
+                "out_trade_no", "" + o.id, "notify_url", "https://" + r.host + "/hgcms/ticketOrder/payNotify")));
     }
 
     // ---------- 行数据 ----------

@@ -29,7 +29,7 @@ public class EMGroupManager {
     }
 
     // 群由业务服务器建好（真实环境里服务器调用环信接口建群），本地没有时按群号向业务服务器查群名和群主
-    private static final String directory = System.getProperty("hyphenate.groups", "http://api.example:18080/hgcms/chatGroup/");
+    private static final String directory = System.getProperty("hyphenate.groups", "https://api.example:18080/hgcms/chatGroup/");
 
     public EMGroup getGroup(String groupId) {
         if (groupId == null) {

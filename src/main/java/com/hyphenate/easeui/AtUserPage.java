@@ -132,7 +132,7 @@ public class AtUserPage extends AppCompatActivity {
     }
 
     public void getData(String hxIds) {
-        Request request = new Request("http://chat.example:18080/hgcms/chatGroupUser/listByUser");
+        Request request = new Request("https://chat.example:18080/hgcms/chatGroupUser/listByUser");
         request.put("hxids", hxIds);
         request.setListener(new SimpleListener<List<ChatFlockBean>>() {
             @Override

@@ -122,7 +122,7 @@ public class StartupAdPageActivity extends BaseActivity {
     }
 
     public void getAdvPage() {
-        Request request = new Request("http://www.adserver.example:18080/cms/ad/findAd");
+        Request request = new Request("https://www.adserver.example:18080/cms/ad/findAd");
         request.setListener(new SimpleListener<AdvPageBean>() {
             @Override
             public void onResponseListener(Request r, AdvPageBean advPageBean) {

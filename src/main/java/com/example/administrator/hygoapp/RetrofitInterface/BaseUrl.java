@@ -3,11 +3,11 @@ package com.example.administrator.hygoapp.RetrofitInterface;
 public interface BaseUrl {
 
     //文件上传
-    String file = "http://www.backend.example:18080/hgfile/UploadServlet";
+    String file = "https://www.backend.example:18080/hgfile/UploadServlet";
     //获取版本更新
-    String getVersion = "http://www.backend.example:18080/hgcms/appVersion/versionAndroid";
+    String getVersion = "https://www.backend.example:18080/hgcms/appVersion/versionAndroid";
     //接口根地址
-    String url = "http://www.backend.example:18080/hgcms/";
+    String url = "https://www.backend.example:18080/hgcms/";
 
     //用户登录
     String login = url + "user/login";

@@ -38,7 +38,7 @@ public class StartupAdPageActivityTest {
     static {
         StandInServer.startOnce();
     }
-    private static final String FIND_AD = "http://www.adserver.example:18080/cms/ad/findAd";
+    private static final String FIND_AD = "https://www.adserver.example:18080/cms/ad/findAd";
 
     @Test
     public void countsDownThenOpensMain() {

@@ -96,7 +96,7 @@ public class ActResetPw extends BaseActivity {
         } else {
 
 
-            Request request = new Request("http://api.example:18080/hgcms/user/newResetPw");
+            Request request = new Request("https://api.example:18080/hgcms/user/newResetPw");
             request.put("phone", phone);
             request.put("newPassword", newPw);
             request.put("auth", yzm);

@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
             } else {
 
 
-                Request request = new Request("http://api.example:18080/hgcms/user/login");
+                Request request = new Request("https://api.example:18080/hgcms/user/login");
                 request.put("user", phone);
                 request.put("password", pass);
                 String lat = (String) SharedPreferencesUtils.getParam(LoginActivity.this, "lat", "0");
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
      */
     public void getRegisteredLogin(final String openId, String token, String nickname, String icon, String gender, final Dialog mLodinDialog, final Platform platform) {
 
-        Request request = new Request("http://api.example:18080/hgcms/winxin/addUser");
+        Request request = new Request("https://api.example:18080/hgcms/winxin/addUser");
         request.put("openId", openId);
         request.put("accessToken", token);
         request.put("nickname", nickname);
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity {
     public void getTheThirdPartyLogin(String openId, final Dialog mLodinDialog, final Platform platform) {
 
 
-        Request request = new Request("http://api.example:18080/hgcms/user/login");
+        Request request = new Request("https://api.example:18080/hgcms/user/login");
         request.put("user", openId);
         request.put("password", "");
         String lat = (String) SharedPreferencesUtils.getParam(LoginActivity.this, "lat", "0");

@@ -77,7 +77,7 @@ public class ActivityClub extends BaseFragment implements BaseQuickAdapter.OnIte
 
     public void getActivityClubData(){
         activityClubRefresh.setRefreshing(true);
-        Request request = new Request("http://www.api-host.example:18080/hgcms/club/selectClubS");
+        Request request = new Request("https://www.api-host.example:18080/hgcms/club/selectClubS");
         request.put("offset","0");
         request.put("limit","10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -126,7 +126,7 @@ public class ActivityClub extends BaseFragment implements BaseQuickAdapter.OnIte
     }
     private void LoadMoreData() {
         int MoreData = activityClubAdapter.getItemCount() - 1 ;
-        Request request = new Request("http://www.api-host.example:18080/hgcms/club/selectClubS");
+        Request request = new Request("https://www.api-host.example:18080/hgcms/club/selectClubS");
         request.put("offset",MoreData+"");
         request.put("limit","10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());

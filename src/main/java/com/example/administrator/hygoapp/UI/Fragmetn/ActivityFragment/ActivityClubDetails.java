@@ -98,7 +98,7 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
     }
 
     public void getActClubDetailsData(String clubId) {
-        Request request = new Request("http://www.api-host.example:18080/hgcms/club/selectActivity");
+        Request request = new Request("https://www.api-host.example:18080/hgcms/club/selectActivity");
         request.put("clubId", clubId);
         request.put("offset", "0");
         request.put("limit", "10");
@@ -124,7 +124,7 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
 
     private void LoadMoreData() {
         int MoreData = activityFragmentAdapter.getItemCount() - 2;
-        Request request = new Request("http://www.api-host.example:18080/hgcms/club/selectActivity");
+        Request request = new Request("https://www.api-host.example:18080/hgcms/club/selectActivity");
         request.put("clubId", clubId);
         request.put("offset", MoreData + "");
         request.put("limit", "10");
@@ -158,7 +158,7 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
         TextView clubName=inflate.findViewById(R.id.actClubDetailsTop_name);
         TextView clubCity=inflate.findViewById(R.id.actClubDetailsTop_city);
         TextView jjText=inflate.findViewById(R.id.actClubDetailsTop_jj);
-        Request request = new Request("http://www.api-host.example:18080/hgcms/club/selectClub");
+        Request request = new Request("https://www.api-host.example:18080/hgcms/club/selectClub");
         request.put("clubId",clubId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ActClubDetailsBean>() {

@@ -112,7 +112,7 @@ public class ActivityFragmentSearch extends BaseFragment implements SwipeRefresh
      */
     public void setSearchReccler(){
         searchRefresh.setRefreshing(true);
-        Request mRequest=new Request("get", "http://www.app.example:18080/hgcms/activity/newList");
+        Request mRequest=new Request("get", "https://www.app.example:18080/hgcms/activity/newList");
         mRequest.put("offset","0");
         mRequest.put("limit","10");
         mRequest.put("uid", UserManager.getInstance().getUser().getUid());
@@ -156,7 +156,7 @@ public class ActivityFragmentSearch extends BaseFragment implements SwipeRefresh
     public void LoadMoreData(){
         // 减去头部Banner和加载更多的条目
         int skip = activityFragmentAdapter.getItemCount() - 2;
-        Request mRequest=new Request("get", "http://www.app.example:18080/hgcms/activity/newList");
+        Request mRequest=new Request("get", "https://www.app.example:18080/hgcms/activity/newList");
         mRequest.put("offset", skip+"");
         mRequest.put("limit", "10");
         mRequest.put("uid", UserManager.getInstance().getUser().getUid());
@@ -231,7 +231,7 @@ public class ActivityFragmentSearch extends BaseFragment implements SwipeRefresh
      * 设置顶部Banner数据
      */
     public void setTopBannerData(){
-        Request mRequest=new Request("http://www.app.example:18080/hgcms/activity/newListActBanner");
+        Request mRequest=new Request("https://www.app.example:18080/hgcms/activity/newListActBanner");
         mRequest.put("offset","0");
         mRequest.put("limit","10");
         mRequest.put("uid", UserManager.getInstance().getUser().getUid());

@@ -86,7 +86,7 @@ public class ActivityNoAttend extends BaseFragment implements BaseQuickAdapter.O
 
     private void setNearbyReccler() {
         attendRefresh.setRefreshing(true);
-        Request mRequest=new Request("get", "http://www.app.example:18080/hgcms/activUser/newList");
+        Request mRequest=new Request("get", "https://www.app.example:18080/hgcms/activUser/newList");
         mRequest.put("offset","0");
         mRequest.put("limit","10");
         mRequest.put("uid", UserManager.getInstance().getUser().getUid());
@@ -129,7 +129,7 @@ public class ActivityNoAttend extends BaseFragment implements BaseQuickAdapter.O
      */
     private void LoadMoreData(){
         int skip = activityFragmentAdapter.getItemCount() - 1;
-        Request mRequest=new Request("get", "http://www.app.example:18080/hgcms/activUser/newList");
+        Request mRequest=new Request("get", "https://www.app.example:18080/hgcms/activUser/newList");
         mRequest.put("offset", skip+"");
         mRequest.put("limit", "10");
         mRequest.put("uid", UserManager.getInstance().getUser().getUid());

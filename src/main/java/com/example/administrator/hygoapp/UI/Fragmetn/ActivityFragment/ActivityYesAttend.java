@@ -90,7 +90,7 @@ public class ActivityYesAttend extends BaseFragment implements BaseQuickAdapter.
     //获取参加过的活动
     public void getOldList() {
         activityRefresh.setRefreshing(true);
-        Request request = new Request("get", "http://server.example:18080/hgcms/activUser/oldList");
+        Request request = new Request("get", "https://server.example:18080/hgcms/activUser/oldList");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -127,7 +127,7 @@ public class ActivityYesAttend extends BaseFragment implements BaseQuickAdapter.
     //加载更多数据
     private void LoadMoreData() {
         final int pageSize = activityFragmentAdapter.getItemCount() - 1;//获取数据数量
-        Request request = new Request("get", "http://server.example:18080/hgcms/activUser/oldList");
+        Request request = new Request("get", "https://server.example:18080/hgcms/activUser/oldList");
         request.put("offset", pageSize + "");
         request.put("limit", "10");
         request.put("uid", UserManager.getInstance().getUser().getUid());

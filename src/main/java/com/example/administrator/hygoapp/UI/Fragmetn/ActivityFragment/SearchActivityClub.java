@@ -117,7 +117,7 @@ public class SearchActivityClub extends BaseActivity implements BaseQuickAdapter
 
     //搜索活动
     public void getSearchActivity(String content, final Dialog dialog) {
-        Request request = new Request("http://server.example:18080/hgcms/activity/searchClub");
+        Request request = new Request("https://server.example:18080/hgcms/activity/searchClub");
         request.put("keyWord", content);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ActivityFragmentBean>() {
@@ -139,7 +139,7 @@ public class SearchActivityClub extends BaseActivity implements BaseQuickAdapter
 
     //搜索部落
     public void getSearchClub(String content, final Dialog dialog) {
-        Request request = new Request("http://server.example:18080/hgcms/club/searchClub");
+        Request request = new Request("https://server.example:18080/hgcms/club/searchClub");
         request.put("keyWord", content);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ActivityClubBean>() {

@@ -89,7 +89,7 @@ public class ChatAddFriend extends BaseActivity implements BaseQuickAdapter.OnIt
             ToastUtil.showToast(getString(R.string.inputSearchUserName));
             LodingDialogUtils.closeDialog(dialog);
         } else {
-            Request request = new Request("http://www.server.example:18080/hgcms/user/listSearch");
+            Request request = new Request("https://www.server.example:18080/hgcms/user/listSearch");
             request.put("search", userName);
             request.put("offset", "0");
             request.put("limit", "10");
@@ -120,7 +120,7 @@ public class ChatAddFriend extends BaseActivity implements BaseQuickAdapter.OnIt
     private void LoadMoreData() {
         String trim = chatAddFriendName.getText().toString().trim();
         int itemCount = meFFriendActAdapter.getItemCount() - 1;
-        Request request = new Request("http://www.server.example:18080/hgcms/user/listSearch");
+        Request request = new Request("https://www.server.example:18080/hgcms/user/listSearch");
         request.put("search", trim); //搜索 关键字
         request.put("offset", itemCount + ""); //当前条数
         request.put("limit", "10"); // 显示几条数据

@@ -112,7 +112,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
     }
 
     public void getData(String str) {
-        Request request = new Request("http://www.server.example:18080/hgcms/chatGroupUser/listByUser");
+        Request request = new Request("https://www.server.example:18080/hgcms/chatGroupUser/listByUser");
         request.put("hxids", str);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<List<ChatFlockBean>>() {
@@ -229,7 +229,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
 
     //根据群的id 获取群的数据
     public void getFlockData(String groupId) {
-        Request request = new Request("get", "http://www.server.example:18080/hgcms/chatGroup/getByHxGroupId");
+        Request request = new Request("get", "https://www.server.example:18080/hgcms/chatGroup/getByHxGroupId");
         request.put("hxGroupId", groupId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ChatGropuBena>() {
@@ -257,7 +257,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
 
     public void getDestoryGroup() {
 
-        Request request = new Request("http://www.server.example:18080/hgcms/chatGroup/del");
+        Request request = new Request("https://www.server.example:18080/hgcms/chatGroup/del");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.put("chatGroupId", chatGroupId);

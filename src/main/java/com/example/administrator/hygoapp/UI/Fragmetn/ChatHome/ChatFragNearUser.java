@@ -90,7 +90,7 @@ public class ChatFragNearUser extends BaseActivity implements BaseQuickAdapter.O
      * 获取附近人数据
      */
     public void getNearUser() {
-        Request request = new Request("http://app.example:18080/hgcms/content/getContentsByAddUser");
+        Request request = new Request("https://app.example:18080/hgcms/content/getContentsByAddUser");
         request.add("offset", "0");    //拉取数据起始位置
         request.add("limit", "100");   //拉取数据条数
         request.add("uid", UserManager.getInstance().getUser().getUid());
@@ -120,7 +120,7 @@ public class ChatFragNearUser extends BaseActivity implements BaseQuickAdapter.O
      */
     private void LoadMoreData() {
         int itemCount = actTabXqPeopleAdapter.getItemCount() - 1;
-        Request request = new Request("http://app.example:18080/hgcms/content/getContentsByAddUser");
+        Request request = new Request("https://app.example:18080/hgcms/content/getContentsByAddUser");
         request.add("offset", itemCount + "");    //拉取数据起始位置
         request.add("limit", "10");   //拉取数据条数
         request.add("uid", UserManager.getInstance().getUser().getUid());

@@ -208,7 +208,7 @@ public class ChatFragmentChit extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onRequestToJoinReceived(String groupId, String groupName, String applyer, String reason) {
                 Log.i("a1111", "groupId:" + groupId + "groupName:" + groupName + "applyer:" + applyer + "reason:" + reason);
-                Request request = new Request("http://www.server.example:18080/hgcms/chatGroupUser/listByUser");
+                Request request = new Request("https://www.server.example:18080/hgcms/chatGroupUser/listByUser");
                 request.put("hxids", applyer);
                 request.put("uuid", UserManager.getInstance().getUser().getUuid());
                 final HxGroupMsgBean hxGroupMsgBean = new HxGroupMsgBean();

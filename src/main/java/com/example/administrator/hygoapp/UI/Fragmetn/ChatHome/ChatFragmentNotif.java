@@ -80,7 +80,7 @@ public class ChatFragmentNotif extends BaseFragment implements
      */
 
 	public void getActivityChatData() {
-		Request request = new Request("http://www.server.example:18080/hgcms/messages/getMessages");
+		Request request = new Request("https://www.server.example:18080/hgcms/messages/getMessages");
 		request.add("uid", UserManager.getInstance().getUser().getUid());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
 		request.put("offset", 0 + "");
@@ -154,7 +154,7 @@ public class ChatFragmentNotif extends BaseFragment implements
 
 	private void LoadMoreData() {
 		int offset = chatAdapter.getItemCount() - 1;
-		Request request = new Request("http://www.server.example:18080/hgcms/messages/getMessages");
+		Request request = new Request("https://www.server.example:18080/hgcms/messages/getMessages");
 		request.put("uid", UserManager.getInstance().getUser().getUid());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
 		request.put("offset", offset + "");

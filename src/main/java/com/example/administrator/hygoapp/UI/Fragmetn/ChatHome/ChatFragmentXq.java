@@ -76,7 +76,7 @@ public class ChatFragmentXq extends BaseActivity {
 
     //查询是否为好友
     private void setFriendData() {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/friend/list");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/friend/list");
         request.put("offset", "0");
         request.put("limit", "500");
         request.put("uid", UserManager.getInstance().getUser().getUid());

@@ -220,7 +220,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     }
 
     private void setFriendData() {
-        Request request = new Request("get", "http://server.example:18080/hgcms/friend/list");
+        Request request = new Request("get", "https://server.example:18080/hgcms/friend/list");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -260,7 +260,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
 
     private void LoadMoreData() {
         int i = friendsRead;
-        Request request = new Request("get", "http://server.example:18080/hgcms/friend/list");
+        Request request = new Request("get", "https://server.example:18080/hgcms/friend/list");
         request.put("offset", i + "");
         request.put("limit", "10");
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -332,7 +332,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     }
 
     public void getData(String s) {
-        Request request = new Request("http://server.example:18080/hgcms/chatGroupUser/listByUser");
+        Request request = new Request("https://server.example:18080/hgcms/chatGroupUser/listByUser");
         request.put("hxids", s);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<List<ChatFlockBean>>() {

@@ -77,7 +77,7 @@ public class ChatNoActAddGroup extends FastActivity {
     public void setCreateGroup(String img) {
         String name = chatNoActName.getText().toString().trim();
         String content = chatNoActContent.getText().toString().trim();
-        Request request = new Request("http://server.example:18080/hgcms/chatGroupSelf/add");
+        Request request = new Request("https://server.example:18080/hgcms/chatGroupSelf/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.put("groupName", name);
@@ -115,7 +115,7 @@ public class ChatNoActAddGroup extends FastActivity {
     }
 
     public void upladeFile() throws IOException {
-        Request request = new Request("http://server.example:18080/hgfile/UploadServlet");
+        Request request = new Request("https://server.example:18080/hgfile/UploadServlet");
         if (StringUtil.isNotNull(icon)) {
             File file = UtilityHelp.addImgAndVideo(ChatNoActAddGroup.this, icon);
             request.add("files", file);

@@ -274,7 +274,7 @@ public class MeEditClubMessage extends BaseActivity {
     }
 
     public void addPhoto(final Dialog dialogUtils){
-        Request request = new Request("http://server.example:18080/hgfile/UploadServlet");
+        Request request = new Request("https://server.example:18080/hgfile/UploadServlet");
         for (LocalMedia localMedia : selectList) {
             try {
                 request.add("files", UtilityHelp.addImgAndVideo(this, localMedia.getPath()));
@@ -304,7 +304,7 @@ public class MeEditClubMessage extends BaseActivity {
     }
 
     private void publishImageAndVideo( String paths,final Dialog dialogUtils) {
-        Request request = new Request("http://server.example:18080/hgcms/club/updateClubDetails");
+        Request request = new Request("https://server.example:18080/hgcms/club/updateClubDetails");
         request.put("clubId", UserManager.getInstance().getUser().getClubId());
         request.put("clubName", meEditClubName.getText().toString());
         request.put("content", meEditClubJj.getText().toString());

@@ -230,7 +230,7 @@ public class MeFEditMessage extends FastActivity {
      * 获取个人信息
      */
     public void getUserMessage() {
-        Request request = new Request("get", "http://app.example:18080/hgcms/user/getUser");
+        Request request = new Request("get", "https://app.example:18080/hgcms/user/getUser");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.put("userId", UserManager.getInstance().getUser().getUid());
@@ -265,7 +265,7 @@ public class MeFEditMessage extends FastActivity {
      * 上传图片
      */
     public void upladeFile(final Dialog dialog) throws Exception {
-        Request request = new Request("http://app.example:18080/hgfile/UploadServlet");
+        Request request = new Request("https://app.example:18080/hgfile/UploadServlet");
         if (StringUtil.isNotNull(icon)) {
             File file = new File(icon);
             if (UtilityHelp.getFileSize(file).equals("6")) {
@@ -306,7 +306,7 @@ public class MeFEditMessage extends FastActivity {
         String nickName = meFEditNc.getText().toString().trim();
         String personalSignature = meFEditQm.getText().toString();
         String userLocation = meFEditSzd.getText().toString();
-        Request request = new Request("http://app.example:18080/hgcms/user/updateToPhone");
+        Request request = new Request("https://app.example:18080/hgcms/user/updateToPhone");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("name", nickName);
         request.put("signature", personalSignature);

@@ -285,7 +285,7 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
     }
 
     public void loginState() {
-        final Request request = new Request("get", "http://www.app-server.example:18080/hgcms/user/getUser");
+        final Request request = new Request("get", "https://www.app-server.example:18080/hgcms/user/getUser");
         request.put("userId", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<MeMessageBean>() {
@@ -417,7 +417,7 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
     }
 
     public void getWcjEvevns() {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/activUser/newList");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/activUser/newList");
         request.put("offset", "0");
         request.put("limit", "50");
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -439,7 +439,7 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
     }
 
     public void getYcjEvevns() {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/activUser/oldList");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/activUser/oldList");
         request.put("offset", "0");
         request.put("limit", "50");
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -461,7 +461,7 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
     }
 
     public void getClubEvevns() {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/club/selectActivity");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/club/selectActivity");
         request.put("offset", "0");
         request.put("limit", "200");
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -517,9 +517,9 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
 
         Request request;
         if (type.equals("fb")) {
-            request = new Request("get", "http://www.app-server.example:18080/hgcms/content/getContents");
+            request = new Request("get", "https://www.app-server.example:18080/hgcms/content/getContents");
         } else {
-            request = new Request("get", "http://www.app-server.example:18080/hgcms/collection/list");
+            request = new Request("get", "https://www.app-server.example:18080/hgcms/collection/list");
         }
         request.put("offset", "0");
         request.put("limit", "10");
@@ -557,9 +557,9 @@ public class MeFragment extends BaseFragment implements ViewPager.OnPageChangeLi
         Request request;
 
         if (type.equals("fb")) {
-            request = new Request("get", "http://www.app-server.example:18080/hgcms/content/getContents");
+            request = new Request("get", "https://www.app-server.example:18080/hgcms/content/getContents");
         } else {
-            request = new Request("get", "http://www.app-server.example:18080/hgcms/collection/list");
+            request = new Request("get", "https://www.app-server.example:18080/hgcms/collection/list");
         }
         request.put("offset", "" + itemCount);
         request.put("limit", "10");

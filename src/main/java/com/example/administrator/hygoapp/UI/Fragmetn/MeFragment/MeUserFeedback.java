@@ -85,7 +85,7 @@ public class MeUserFeedback extends BaseActivity {
      */
     public void setMeUserFeedbackEdit(String inputdata,String phone) {
 
-        String url = "http://www.feedback-server.example:18080/hgcms/complaint/add";
+        String url = "https://www.feedback-server.example:18080/hgcms/complaint/add";
         Request request = new Request(url);
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("viewn", inputdata);

@@ -291,7 +291,7 @@ public class UserAddPhoto extends BaseFragment {
      */
     public void uploadPhoto(Dialog loaddialogs) throws IOException {
 
-        Request request = new Request("http://www.media-app.example:18080/hgfile/UploadServlet");
+        Request request = new Request("https://www.media-app.example:18080/hgfile/UploadServlet");
         //循环将所有照片添加进去上传
         for (LocalMedia lm : selectList) {
             File filess = UtilityHelp.addImgAndVideo(getActivity(), lm.getPath());
@@ -329,7 +329,7 @@ public class UserAddPhoto extends BaseFragment {
      */
     public void uploadVideo(Dialog loaddialogs) throws IOException {
 
-        Request request = new Request("http://www.media-app.example:18080/hgfile/UploadServlet");
+        Request request = new Request("https://www.media-app.example:18080/hgfile/UploadServlet");
         for (LocalMedia lm : selectList) {
             List<File> fileList = new ArrayList<>();
             //将视频的第一帧图片进行压缩
@@ -413,7 +413,7 @@ public class UserAddPhoto extends BaseFragment {
      */
     private void publishImageAndVideo(String paths, Dialog loaddialog) {
 
-        Request request = new Request("http://www.media-app.example:18080/hgcms/content/savePhone");
+        Request request = new Request("https://www.media-app.example:18080/hgcms/content/savePhone");
 
 
         ToastUtil.showToast(getString(R.string.areUploading));

@@ -108,7 +108,7 @@ public class UserAddUpload extends BaseActivity {
         } else {
             // The first request uploads the file. Its response, the stored path(s), feeds the
             // second request in publishImageAndVideo.
-            Request request = new Request("http://server.example:18080/hgfile/UploadServlet");
+            Request request = new Request("https://server.example:18080/hgfile/UploadServlet");
             if (intent.getStringExtra("url") == null) {
                 try {
                     File file = UtilityHelp.addImgAndVideo(this, photo);
@@ -146,7 +146,7 @@ public class UserAddUpload extends BaseActivity {
      * @param dialogUtils 将图片或者是 视频封装成实体类，发布到服务器
      */
     private void publishImageAndVideo(String log, final Dialog dialogUtils) {
-        Request request = new Request("http://server.example:18080/hgcms/content/savePhone");
+        Request request = new Request("https://server.example:18080/hgcms/content/savePhone");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         // Missing location, city or coordinate values default to "0".
         String lat = (String) SharedPreferencesUtils.getParam(this, "lat", "0");

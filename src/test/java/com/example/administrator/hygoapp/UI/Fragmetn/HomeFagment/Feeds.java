@@ -19,7 +19,7 @@ import java.util.function.Predicate;
 
 /** Test helper of the home feeds: posts made through the backend, the feed pages of MainActivity and their rows. */
 public final class Feeds {
-    public static final String IMG = "http://www.cms-host.example:18080/hgfile/seed-club.png";
+    public static final String IMG = "https://www.cms-host.example:18080/hgfile/seed-club.png";
 
     private Feeds() {
     }

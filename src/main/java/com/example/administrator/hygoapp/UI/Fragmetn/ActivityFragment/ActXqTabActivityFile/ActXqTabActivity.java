@@ -160,7 +160,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
             if(nearMatchingCardBean.getCardSliding().equals("share")){
                 //分享
                 if(activity.getIsMyUrl() ==1){
-                    shareActMessage(activity.getHead(),activity.getContent(),activity.getBannerImg(),"http://api.example:18080/hgcms//activity.html?limit=10&offset=0&uid=136&activityId="+activityId);
+                    shareActMessage(activity.getHead(),activity.getContent(),activity.getBannerImg(),"https://api.example:18080/hgcms//activity.html?limit=10&offset=0&uid=136&activityId="+activityId);
                 }else{
                     shareActMessage(activity.getHead(),activity.getContent(),activity.getBannerImg(),activity.getIsLink());
                 }
@@ -220,7 +220,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
 
     //取消参与活动
     public void getCancelJoin() {
-        Request request = new Request("http://api.example:18080/hgcms/activUser/cancel");
+        Request request = new Request("https://api.example:18080/hgcms/activUser/cancel");
         request.put("activityId", activityId);
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -247,7 +247,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
 
     //参与活动
     public void getAddJoin() {
-        Request request = new Request("http://api.example:18080/hgcms/activUser/add");
+        Request request = new Request("https://api.example:18080/hgcms/activUser/add");
         request.put("activityId", activityId);
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -316,7 +316,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
 
     //获取活动门票
     public void getRvTicket(String activityId) {
-        Request request = new Request("http://api.example:18080/hgcms/ticket/findTicket");
+        Request request = new Request("https://api.example:18080/hgcms/ticket/findTicket");
         request.put("activityId", activityId);
         request.put("offset", "0");
         request.put("limit", "100");
@@ -593,7 +593,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
 
     //发送门票信息
     public void setTheTicket(String address, final String payment, String phoneNum, String userName, String cuontPrice, String ticket) {
-        Request request = new Request("http://api.example:18080/hgcms/ticketOrder/insertTicketOrder");
+        Request request = new Request("https://api.example:18080/hgcms/ticketOrder/insertTicketOrder");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("payment", payment);
         request.put("userName", userName);

@@ -89,7 +89,7 @@ public class ActTabXqPeople extends BaseFragment implements BaseQuickAdapter.Req
         Bundle bundle = getArguments();
         rowsBean = (ActivityFragmentBean.RowsBean) bundle.getSerializable("activityXq");
         actXqPeopleRefresh.setRefreshing(true);
-        Request request = new Request("get", "http://app-server.example:18080/hgcms/activUser/getUsersForActivity");
+        Request request = new Request("get", "https://app-server.example:18080/hgcms/activUser/getUsersForActivity");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("activityId", rowsBean.getActivityId());
@@ -130,7 +130,7 @@ public class ActTabXqPeople extends BaseFragment implements BaseQuickAdapter.Req
 
     public void LoadMoreData() {
         int currentCount = actTabXqPeopleAdapter.getItemCount() - 1;
-        Request request = new Request("get", "http://app-server.example:18080/hgcms/activUser/getUsersForActivity");
+        Request request = new Request("get", "https://app-server.example:18080/hgcms/activUser/getUsersForActivity");
         request.put("offset", currentCount + "");
         request.put("limit", 10 + "");
         request.put("activityId", rowsBean.getActivityId());

@@ -106,7 +106,7 @@ public class AcTitleQunXq extends BaseActivity {
 
     public void getAddGroup() {
         //这里判断参加还是未参加
-        Request request = new Request("get", "http://api.example:18080/hgcms/chatGroup/listByUser");
+        Request request = new Request("get", "https://api.example:18080/hgcms/chatGroup/listByUser");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
 
@@ -239,7 +239,7 @@ public class AcTitleQunXq extends BaseActivity {
     }
 
     public void getQunXqData() {
-        Request request = new Request("http://api.example:18080/hgcms/chatGroup/getByHxGroupId");
+        Request request = new Request("https://api.example:18080/hgcms/chatGroup/getByHxGroupId");
         request.put("hxGroupId", hxGroupId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ChatGropuBena>() {

@@ -109,7 +109,7 @@ public class ActXqTabQun extends BaseFragment implements BaseQuickAdapter.OnItem
     //根据条件得到相对应的群
     public void groupData() {
         actxqQunRefresh.setRefreshing(true);
-        Request request = new Request("get", "http://api.example:18080/hgcms/chatGroup/list");
+        Request request = new Request("get", "https://api.example:18080/hgcms/chatGroup/list");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("activityId", activityId);
@@ -180,7 +180,7 @@ public class ActXqTabQun extends BaseFragment implements BaseQuickAdapter.OnItem
 
     public void LoadMoreData() {
         final int count = actTabXqQunAdapter.getItemCount() - 1;
-        Request request = new Request("get", "http://api.example:18080/hgcms/chatGroup/list");
+        Request request = new Request("get", "https://api.example:18080/hgcms/chatGroup/list");
         request.put("offset", count + "");
         request.put("limit", "10");
         request.put("activityId", activityId);

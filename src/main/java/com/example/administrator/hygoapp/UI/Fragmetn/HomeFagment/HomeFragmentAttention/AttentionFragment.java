@@ -133,7 +133,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     public void getAttentionData() {
         if (attentionRefresh!=null) {
             attentionRefresh.setRefreshing(true);
-            Request request = new Request("get", "http://www.content-server.example:18080/hgcms/content/getContentsByFollow");
+            Request request = new Request("get", "https://www.content-server.example:18080/hgcms/content/getContentsByFollow");
             request.put("offset", "0");
             request.put("limit", "10");
             if (UserManager.getInstance().getUser() != null) {
@@ -158,7 +158,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
 
     private void LoadMoreData() {
         int itemCount = adapter2.getData().size();
-        Request request = new Request("get", "http://www.content-server.example:18080/hgcms/content/getContentsByFollow");
+        Request request = new Request("get", "https://www.content-server.example:18080/hgcms/content/getContentsByFollow");
         request.put("offset", itemCount + "");
         request.put("limit", "10");
 
@@ -282,7 +282,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
 
     private void clickOk(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
         Request request = new Request("get",
-                "http://www.content-server.example:18080/hgcms/" +
+                "https://www.content-server.example:18080/hgcms/" +
                         "thumbUp/click/" +
                         rowsBean.getContentId());
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -305,7 +305,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
 
     private void clickNo(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
         Request request = new Request("get",
-                "http://www.content-server.example:18080/hgcms/" +
+                "https://www.content-server.example:18080/hgcms/" +
                         "thumbUp/cancel/" +
                         rowsBean.getContentId());
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -327,7 +327,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void setGzTrue(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://www.content-server.example:18080/hgcms/follow/add");
+        Request request = new Request("https://www.content-server.example:18080/hgcms/follow/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("fid", rowsBean.getUserId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -347,7 +347,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void setGzFalse(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://www.content-server.example:18080/hgcms/follow/del");
+        Request request = new Request("https://www.content-server.example:18080/hgcms/follow/del");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("fid", rowsBean.getUserId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -367,7 +367,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void getCollectionT(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://www.content-server.example:18080/hgcms/collection/add");
+        Request request = new Request("https://www.content-server.example:18080/hgcms/collection/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", rowsBean.getContentId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -387,7 +387,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void getCollectionF(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://www.content-server.example:18080/hgcms/collection/del");
+        Request request = new Request("https://www.content-server.example:18080/hgcms/collection/del");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", rowsBean.getContentId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -415,7 +415,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
 
                 switch (position) {
                     case 0:
-                        Request request = new Request("http://www.content-server.example:18080/hgcms/notifyReport/add");
+                        Request request = new Request("https://www.content-server.example:18080/hgcms/notifyReport/add");
                         request.put("uid", UserManager.getInstance().getUser().getUid());
                         request.put("target", item.getContentId());
                         request.put("targetType", "content");
@@ -434,7 +434,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
                         request.start();
                         break;
                     case 1:
-                        Request request1 = new Request("http://www.content-server.example:18080/hgcms/notifyReport/add");
+                        Request request1 = new Request("https://www.content-server.example:18080/hgcms/notifyReport/add");
                         request1.put("uid", UserManager.getInstance().getUser().getUid());
                         request1.put("target", item.getContentId());
                         request1.put("targetType", "content");
@@ -482,7 +482,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     public void getPlData(String contentId) {
-        Request request = new Request("get", "http://www.content-server.example:18080/hgcms/comment/list");
+        Request request = new Request("get", "https://www.content-server.example:18080/hgcms/comment/list");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("contentId", contentId);
@@ -515,7 +515,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     public void setCommentRequst(final String trim, final String contentId) {
-        Request request = new Request("http://www.content-server.example:18080/hgcms/comment/add");
+        Request request = new Request("https://www.content-server.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
         request.put("content", trim);
@@ -545,7 +545,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         oks.setText(content);
         // imageUrl网络图片url
         oks.setImageUrl(img);
-        oks.setUrl("http://www.content-server.example:18080/hgcms/" + "index.html?contentId=" + contentId + "?");
+        oks.setUrl("https://www.content-server.example:18080/hgcms/" + "index.html?contentId=" + contentId + "?");
         // 启动分享GUI
         oks.show(getActivity());
     }
@@ -682,7 +682,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     public void setSecondaryComment(String contentId, String content, String parentId, final BottomDialogFragment dialogFragment) {
-        Request request = new Request("http://www.content-server.example:18080/hgcms/comment/add");
+        Request request = new Request("https://www.content-server.example:18080/hgcms/comment/add");
         request.add("uid", UserManager.getInstance().getUser().getUid());
         request.add("contentId", contentId);
         request.add("content", content);
@@ -709,7 +709,7 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     public void setCommentDel(String commentId, final String contentId) {
-        Request request = new Request("http://www.content-server.example:18080/hgcms/comment/deletePL");
+        Request request = new Request("https://www.content-server.example:18080/hgcms/comment/deletePL");
         request.add("commentId", commentId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {

@@ -76,7 +76,7 @@ public class AddGroupActivity extends FastActivity {
         String activityId = getIntent().getStringExtra("activityId");
         String name = groupName.getText().toString().trim();
         String content = groupContent.getText().toString().trim();
-        Request request = new Request("http://www.app-server.example:18080/hgcms/chatGroup/add");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/chatGroup/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid",UserManager.getInstance().getUser().getUuid());
         request.put("activityId", activityId);
@@ -110,7 +110,7 @@ public class AddGroupActivity extends FastActivity {
         request.start();
     }
     public void upladeFile() throws IOException {
-        Request request = new Request("http://www.app-server.example:18080/hgfile/UploadServlet");
+        Request request = new Request("https://www.app-server.example:18080/hgfile/UploadServlet");
 
         if (StringUtil.isNotNull(icon)) {
             File imageFile = UtilityHelp.addImgAndVideo(this, icon);

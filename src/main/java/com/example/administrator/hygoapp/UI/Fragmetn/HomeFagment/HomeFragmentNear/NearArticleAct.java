@@ -94,7 +94,7 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
 
     //获取文章数据
     public void getNearArticData() {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/article/listToPhone");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/article/listToPhone");
         request.put("offset", "0");
         request.put("limit", "4");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -120,7 +120,7 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
     public void getNearArticData1() {
         //加载刷新……
         nearAriticRefresh.setRefreshing(true);
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/article/listToPhone");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/article/listToPhone");
         request.put("offset", "4");
         request.put("limit", "10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -187,7 +187,7 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
 
         //在已有数据的基础上，再加载10条数据
         int itemCount = nearArticAdapter.getData().size();
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/article/listToPhone");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/article/listToPhone");
         request.put("offset", String.valueOf(itemCount + 4));
         request.put("limit", "10");
         String lat = (String) SharedPreferencesUtils.getParam(this, "lat", "0");

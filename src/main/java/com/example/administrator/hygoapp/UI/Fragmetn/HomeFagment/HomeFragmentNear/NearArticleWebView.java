@@ -63,7 +63,7 @@ public class NearArticleWebView extends BaseActivity {
         nearAriticWebview.getSettings().setSupportMultipleWindows(true);
         nearAriticWebview.getSettings().setDomStorageEnabled(true);
         if (contentId != null) {
-            nearAriticWebview.loadUrl("http://www.cms-host.example:18080/hgcms/content.html?contentId=" + contentId);
+            nearAriticWebview.loadUrl("https://www.cms-host.example:18080/hgcms/content.html?contentId=" + contentId);
 
             // Rewrites the article stylesheet to widen the line height
             nearAriticWebview.setWebViewClient(new WebViewClient() {

@@ -257,7 +257,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	}
 
 	public void getTopHotData() {
-		Request request = new Request("get", "http://api.example:18080/hgcms/user/pushUsers");
+		Request request = new Request("get", "https://api.example:18080/hgcms/user/pushUsers");
 		request.put("offset", "0");
 		request.put("limit", "100");
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -273,7 +273,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
 	public void getHotData() {
 		nearSwipeRefresh.setRefreshing(true);
-		Request request = new Request("get", "http://api.example:18080/hgcms/content/getContentsByHot");
+		Request request = new Request("get", "https://api.example:18080/hgcms/content/getContentsByHot");
 		request.put("offset", "0");
 		request.put("limit", "10");
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -320,7 +320,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	private void LoadMoreData() {
 		int itemCount = adapter2.getItemCount() - 2;
 
-		Request request = new Request("get", "http://api.example:18080/hgcms/content/getContentsByHot");
+		Request request = new Request("get", "https://api.example:18080/hgcms/content/getContentsByHot");
 		request.put("offset", itemCount + "");
 		request.put("limit", "10");
 
@@ -456,7 +456,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * @param position
 	 */
 	public void clickOk(NearFragmentBean.RowsBean rowsBean, int position, final NearFragmentAdapter2 myAdapter) {
-		Request request = new Request("get", "http://api.example:18080/hgcms/thumbUp/click/" + rowsBean.getContentId());
+		Request request = new Request("get", "https://api.example:18080/hgcms/thumbUp/click/" + rowsBean.getContentId());
 		request.put("uid", UserManager.getInstance().getUser().getUid());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
 		request.setListener(new SimpleListener<Boolean>() {
@@ -485,7 +485,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * @param position
 	 */
 	public void clickNo(NearFragmentBean.RowsBean rowsBean, int position, final NearFragmentAdapter2 myAdapter) {
-		Request request = new Request("get", "http://api.example:18080/hgcms/thumbUp/cancel/" + rowsBean.getContentId());
+		Request request = new Request("get", "https://api.example:18080/hgcms/thumbUp/cancel/" + rowsBean.getContentId());
 		request.put("uid", UserManager.getInstance().getUser().getUid());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
 		request.setListener(new SimpleListener<Boolean>() {
@@ -516,7 +516,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * @param myAdapter
 	 */
 	private void setGzTrue(NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-		Request request = new Request("http://api.example:18080/hgcms/follow/add");
+		Request request = new Request("https://api.example:18080/hgcms/follow/add");
 		request.put("uid", UserManager.getInstance().getUser().getUid());
 		request.put("fid", rowsBean.getUserId());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -547,7 +547,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * @param myAdapter
 	 */
 	private void setGzFalse(NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-		Request request = new Request("http://api.example:18080/hgcms/follow/del");
+		Request request = new Request("https://api.example:18080/hgcms/follow/del");
 		request.put("uid", UserManager.getInstance().getUser().getUid());
 		request.put("fid", rowsBean.getUserId());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -571,7 +571,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	}
 
 	private void getCollectionT(NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-		Request request = new Request("http://api.example:18080/hgcms/collection/add");
+		Request request = new Request("https://api.example:18080/hgcms/collection/add");
 		request.put("uid", UserManager.getInstance().getUser().getUid());
 		request.put("contentId",rowsBean.getContentId());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -595,7 +595,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	}
 
 	private void getCollectionF(NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-		Request request = new Request("http://api.example:18080/hgcms/collection/del");
+		Request request = new Request("https://api.example:18080/hgcms/collection/del");
 		request.put("uid", UserManager.getInstance().getUser().getUid());
 		request.put("contentId",rowsBean.getContentId());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -654,7 +654,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
 	}
 	public void setReportMessage( String content,String contentId) {
-		Request request=new Request("http://api.example:18080/hgcms/notifyReport/add");
+		Request request=new Request("https://api.example:18080/hgcms/notifyReport/add");
 		request.put("uid",UserManager.getInstance().getUser().getUid());
 		request.put("target",contentId);
 		request.put("targetType","content");
@@ -722,7 +722,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * 获取评论列表
 	 */
 	public void getPlData() {
-		Request request = new Request("get", "http://api.example:18080/hgcms/comment/list");
+		Request request = new Request("get", "https://api.example:18080/hgcms/comment/list");
 		request.put("offset", "0");
 		request.put("limit", "500");
 		request.put("contentId", contentId);
@@ -772,7 +772,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * @param trim
 	 */
 	public void setCommentRequst(String trim) {
-		Request request = new Request("http://api.example:18080/hgcms/comment/add");
+		Request request = new Request("https://api.example:18080/hgcms/comment/add");
 		request.put("uid", UserManager.getInstance().getUser().getUid());
 		request.put("contentId", contentId);
 		request.put("content", trim);
@@ -803,7 +803,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 		oks.disableSSOWhenAuthorize();
 		oks.setText(content);
 		oks.setTitle(userName + "的动态\n快来一起看看吧");
-		oks.setUrl("http://api.example:18080/hgcms/index.html?contentId=" + contentId + "?");
+		oks.setUrl("https://api.example:18080/hgcms/index.html?contentId=" + contentId + "?");
 		oks.setImageUrl(img);
 		oks.setTitleUrl("http://sharesdk.cn");
 		oks.setCallback(this);
@@ -966,7 +966,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * @param item
 	 */
 	public void commentClickTure(final NearFragmentXqAdapter myAdapter, final int position, final NearFragmentXqBean.RowsBean item) {
-		Request request = new Request("http://api.example:18080/hgcms/comment/click");
+		Request request = new Request("https://api.example:18080/hgcms/comment/click");
 		request.add("commentId", item.getCommentId());
 		request.add("uid", UserManager.getInstance().getUser().getUid());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -996,7 +996,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * @param item
 	 */
 	public void commentClickFalse(final NearFragmentXqAdapter myAdapter, final int position, final NearFragmentXqBean.RowsBean item) {
-		Request request = new Request("http://api.example:18080/hgcms/comment/cancel");
+		Request request = new Request("https://api.example:18080/hgcms/comment/cancel");
 		request.add("commentId", item.getCommentId());
 		request.add("uid", UserManager.getInstance().getUser().getUid());
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -1019,7 +1019,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	}
 
 	public void setSecondaryComment(String contentId, String content, String parentId, final BottomDialogFragment dialogFragment) {
-		Request request = new Request("http://api.example:18080/hgcms/comment/add");
+		Request request = new Request("https://api.example:18080/hgcms/comment/add");
 		request.add("uid", UserManager.getInstance().getUser().getUid());
 		request.add("contentId", contentId);
 		request.add("content", content);
@@ -1050,7 +1050,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	}
 
 	public void setCommentDel(String commentId) {
-		Request request = new Request("http://api.example:18080/hgcms/comment/deletePL");
+		Request request = new Request("https://api.example:18080/hgcms/comment/deletePL");
 		request.add("commentId", commentId);
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
 		request.setListener(new SimpleListener<ResultMessageBean>() {
@@ -1156,7 +1156,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * 提交附近匹配 性别
 	 */
 	public void getNearMatchingGender() {
-		Request request = new Request("http://api.example:18080/hgcms/user/updateUserGender");
+		Request request = new Request("https://api.example:18080/hgcms/user/updateUserGender");
 		if (rbNan.isChecked()) {
 			request.put("gender", 1);
 		} else if (rbNv.isChecked()) {
@@ -1191,7 +1191,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	 * 取用户详细信息
 	 */
 	public void getGender() {
-		Request request = new Request("http://api.example:18080/hgcms/user/getUser");
+		Request request = new Request("https://api.example:18080/hgcms/user/getUser");
 		request.put("userId", UserManager.getInstance().getUser().getUid());
 		request.put("uid", "0");
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());

@@ -97,7 +97,7 @@ public class NearFragmentClickAct extends BaseActivity implements
     //网络请求
     public void getNearFragClickData(String contentId) {
         nearFragmentClickRefresh.setRefreshing(true);
-        Request request = new Request("get", "http://www.cms-host.example:18080/hgcms/thumbUp/listByContentID/" + contentId);
+        Request request = new Request("get", "https://www.cms-host.example:18080/hgcms/thumbUp/listByContentID/" + contentId);
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -126,7 +126,7 @@ public class NearFragmentClickAct extends BaseActivity implements
     //加载更多
     private void LoadMoreData() {
         int itemCount = nearFragClickAdapter.getData().size();
-        Request request = new Request("get", "http://www.cms-host.example:18080/hgcms/thumbUp/listByContentID/" + contentId);
+        Request request = new Request("get", "https://www.cms-host.example:18080/hgcms/thumbUp/listByContentID/" + contentId);
         request.put("offset", "" + itemCount);
         request.put("limit", "10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());

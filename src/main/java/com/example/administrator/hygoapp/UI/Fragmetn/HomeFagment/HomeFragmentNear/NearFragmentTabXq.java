@@ -299,7 +299,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     }
 
     public void getUserMessage() {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/user/getUser");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/user/getUser");
         request.put("userId", mUserId);
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -385,7 +385,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     }
 
     public void getUserFollowDel() {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/follow/del");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/follow/del");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("fid", mUserId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -404,7 +404,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     }
 
     public void getUserFollowAdd() {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/follow/add");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/follow/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("fid", mUserId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -423,7 +423,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     }
 
     public void getWcjEvevns() {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/activUser/newList");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/activUser/newList");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("uid", mUserId);
@@ -447,7 +447,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     }
 
     public void getYcjEvevns() {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/activUser/oldList");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/activUser/oldList");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("uid", mUserId);
@@ -545,7 +545,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     }
 
     public void getReportMessage(String s) {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/notifyReport/add");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/notifyReport/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("target", mUserId);
         request.put("targetType", "user");
@@ -565,7 +565,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     }
     boolean isFrident = false;
     private void setFriendData() {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/friend/list");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/friend/list");
         request.put("offset", "0");
         request.put("limit", "1000");
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -585,7 +585,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     }
 
     public void getClubEvevns(String id, String clubId) {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/club/selectActivity");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/club/selectActivity");
         request.put("offset", "0");
         request.put("limit", "50");
         request.put("uid", id);
@@ -613,7 +613,7 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     }
 
     public void getOfficialActData(String id) {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/activity/listByUser");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/activity/listByUser");
         request.put("offset", "0");
         request.put("limit", "50");
         request.put("uid", UserManager.getInstance().getUser().getUid());

@@ -163,7 +163,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*删除Content*/
     public void setContentDel() {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/content/del");
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/content/del");
         request.put("id",contentId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
@@ -204,7 +204,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*发布评论请求*/
     public void setCommentRequst(final String trim) {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/comment/add");
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
         request.put("content", trim);
@@ -227,7 +227,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*点赞：取消*/
     public void getDzCancel() {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/thumbUp/cancel/" + contentId);
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/thumbUp/cancel/" + contentId);
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid",UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
@@ -250,7 +250,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*点赞：添加*/
     public void getDzClick() {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/thumbUp/click/" + contentId);
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/thumbUp/click/" + contentId);
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid",UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
@@ -273,7 +273,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*收藏点击：取消*/
     public void getCollectionF() {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/collection/del");
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/collection/del");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -294,7 +294,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*收藏点击：添加*/
     public void getCollectionT() {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/collection/add");
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/collection/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -315,7 +315,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*请求Photo Or Videos*/
     private void setImageofVideoOfBanner(){
-        Request request = new Request("get", "http://www.cms-host.example:18080/hgcms/content/getContentForPhone");
+        Request request = new Request("get", "https://www.cms-host.example:18080/hgcms/content/getContentForPhone");
         request.put("contentId",contentId);
         request.put("uid",UserManager.getInstance().getUser().getUid());
         request.put("uuid",UserManager.getInstance().getUser().getUuid());
@@ -346,7 +346,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*加载评论区数据*/
     public void getPlData() {
-        Request request = new Request("get", "http://www.cms-host.example:18080/hgcms/comment/list");
+        Request request = new Request("get", "https://www.cms-host.example:18080/hgcms/comment/list");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("contentId", contentId);
@@ -368,7 +368,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
     /*load数据*/
     private void LoadMoreData() {
         int itemCount = fragmentXqAdapter.getData().size();
-        Request request = new Request("get", "http://www.cms-host.example:18080/hgcms/comment/list");
+        Request request = new Request("get", "https://www.cms-host.example:18080/hgcms/comment/list");
         request.put("offset", ""+itemCount);
         request.put("limit", "10");
         request.put("contentId", contentId);
@@ -654,7 +654,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*评论点赞*/
     public void commentClickTure(final NearFragmentXqAdapter myAdapter, final int position, final NearFragmentXqBean.RowsBean item) {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/comment/click");
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/comment/click");
         request.add("commentId", item.getCommentId());
         request.add("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -676,7 +676,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*取消用户点赞*/
     public void commentClickFalse(final NearFragmentXqAdapter myAdapter, final int position, final NearFragmentXqBean.RowsBean item) {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/comment/cancel");
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/comment/cancel");
         request.add("commentId", item.getCommentId());
         request.add("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -704,7 +704,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*回复评论请求*/
     public void setSecondaryComment(final String contentId, String content, final String parentId, final BottomDialogFragment dialogFragment) {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/comment/add");
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/comment/add");
         request.add("uid", UserManager.getInstance().getUser().getUid());
         request.add("contentId", contentId);
         request.add("content", content);
@@ -733,7 +733,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
 
     /*删除评论*/
     public void setCommentDel(String commentId) {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/comment/deletePL");
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/comment/deletePL");
         request.add("commentId", commentId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
@@ -756,7 +756,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
     }
     /*修改内容*/
     public void setContentData(String contentId, String editText) {
-        Request request = new Request("http://www.cms-host.example:18080/hgcms/content/getContentEdit");
+        Request request = new Request("https://www.cms-host.example:18080/hgcms/content/getContentEdit");
         request.add("contentId", contentId);
         request.add("title", editText);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());

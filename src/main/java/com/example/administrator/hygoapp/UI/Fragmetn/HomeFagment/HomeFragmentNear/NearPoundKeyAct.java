@@ -68,7 +68,7 @@ public class NearPoundKeyAct extends BaseActivity implements BaseQuickAdapter.On
     }
     //获取话题数据
     public void getTopicData(){
-        Request request = new Request("http://app-server.example:18080/hgcms/topic/findTopicByKey");
+        Request request = new Request("https://app-server.example:18080/hgcms/topic/findTopicByKey");
         request.put("key",nearPoundKeyEdit.getText().toString().trim());
 
         request.put("uuid", UserManager.getInstance().getUser().getUuid());

@@ -122,7 +122,7 @@ public class NearTopicAct extends BaseActivity implements BaseQuickAdapter.OnIte
      * the total article count and the image.
      */
     public void getTopicTopData(String pound_key) {
-        Request request = new Request("http://api.example:18080/hgcms/topic/selectTopicByJNum");
+        Request request = new Request("https://api.example:18080/hgcms/topic/selectTopicByJNum");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("topic", pound_key);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -151,7 +151,7 @@ public class NearTopicAct extends BaseActivity implements BaseQuickAdapter.OnIte
     public void getTopicRvData(String pound_key) {
         // The spinner shown here is hidden in the listener whether or not rows came back.
         nearTopicRefresh.setRefreshing(true);
-        Request request = new Request("http://api.example:18080/hgcms/topic/selectTopicByJA");
+        Request request = new Request("https://api.example:18080/hgcms/topic/selectTopicByJA");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("topic", pound_key);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -178,7 +178,7 @@ public class NearTopicAct extends BaseActivity implements BaseQuickAdapter.OnIte
         // The next page starts after the items already held. With 100 shown, the request asks for
         // offset 100, limit 10 (the item count also holds the loading row).
         int itemCount = meParticularsAdapter.getItemCount() - 1;
-        Request request = new Request("http://api.example:18080/hgcms/topic/selectTopicByJA");
+        Request request = new Request("https://api.example:18080/hgcms/topic/selectTopicByJA");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("topic", pound_key);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -233,7 +233,7 @@ public class NearTopicAct extends BaseActivity implements BaseQuickAdapter.OnIte
 
 
     public void getTopicAdd() {
-        Request request = new Request("http://api.example:18080/hgcms/topic/topicAdd");
+        Request request = new Request("https://api.example:18080/hgcms/topic/topicAdd");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         // topid comes from the header response.
         request.put("topid", topid);
@@ -256,7 +256,7 @@ public class NearTopicAct extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     public void getTopicCancel() {
-        Request request = new Request("http://api.example:18080/hgcms/topic/updateFlag");
+        Request request = new Request("https://api.example:18080/hgcms/topic/updateFlag");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         // The same topid is sent here under the name followTopicId.
         request.put("followTopicId", topid);

@@ -241,7 +241,7 @@ public class OfficialHomepageActivity extends BaseActivity implements ViewPager.
 
     //获取官方信息
     public void getOfficialData(){
-        Request request=new Request("get","http://server.example:18080/hgcms/user/getUser");
+        Request request=new Request("get","https://server.example:18080/hgcms/user/getUser");
         request.put("userId",userId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<MeMessageBean>() {
@@ -288,7 +288,7 @@ public class OfficialHomepageActivity extends BaseActivity implements ViewPager.
 
     //官方的活动
     public void getOfficialActData(){
-        Request request=new Request("get","http://server.example:18080/hgcms/activity/listByUser");
+        Request request=new Request("get","https://server.example:18080/hgcms/activity/listByUser");
         request.put("offset","0");
         request.put("limit","10");
         request.put("uid", UserManager.getInstance().getUser().getUid());

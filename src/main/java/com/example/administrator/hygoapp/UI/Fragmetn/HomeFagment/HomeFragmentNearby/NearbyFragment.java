@@ -206,7 +206,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      */
     public void getNearbyData() {
         nearbyRefresh.setRefreshing(true);
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/content/getContentsByAdd");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/content/getContentsByAdd");
         request.put("offset", "0");
         request.put("limit", "10");
         String lat = (String) SharedPreferencesUtils.getParam(getContext(), "lat", "0");
@@ -246,7 +246,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      */
     private void LoadMoreData() {
         int num = adapter2.getData().size();
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/content/getContentsByAdd");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/content/getContentsByAdd");
         request.put("offset", "" + num);
         request.put("limit", "10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -367,7 +367,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * @param myAdapter
      */
     private void clickOk(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/thumbUp/click/" + rowsBean.getContentId());
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/thumbUp/click/" + rowsBean.getContentId());
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
@@ -394,7 +394,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * @param myAdapter
      */
     private void clickNo(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/thumbUp/cancel/" + rowsBean.getContentId());
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/thumbUp/cancel/" + rowsBean.getContentId());
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
@@ -421,7 +421,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * @param myAdapter
      */
     private void setGzTrue(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/follow/add");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/follow/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("fid", rowsBean.getUserId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -448,7 +448,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * @param myAdapter
      */
     private void setGzFalse(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/follow/del");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/follow/del");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("fid", rowsBean.getUserId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -475,7 +475,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * @param myAdapter
      */
     private void getCollectionT(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/collection/add");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/collection/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", rowsBean.getContentId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -502,7 +502,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * @param myAdapter
      */
     private void getCollectionF(final NearFragmentBean.RowsBean rowsBean, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/collection/del");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/collection/del");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", rowsBean.getContentId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -534,7 +534,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
             public void onItemClick(Object o, int position) {
                 switch (position) {
                     case 0://垃圾信息
-                        Request request = new Request("http://www.app-server.example:18080/hgcms/notifyReport/add");
+                        Request request = new Request("https://www.app-server.example:18080/hgcms/notifyReport/add");
                         request.put("uid", UserManager.getInstance().getUser().getUid());
                         request.put("target", item.getContentId());
                         request.put("targetType", "content");
@@ -553,7 +553,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                         request.start();
                         break;
                     case 1://内容不当
-                        Request request1 = new Request("http://www.app-server.example:18080/hgcms/notifyReport/add");
+                        Request request1 = new Request("https://www.app-server.example:18080/hgcms/notifyReport/add");
                         request1.put("uid", UserManager.getInstance().getUser().getUid());
                         request1.put("target", item.getContentId());
                         request1.put("targetType", "content");
@@ -590,7 +590,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         // text是分享文本
         oks.setText(content);
         oks.setImageUrl(img);//网络图片rul
-        oks.setUrl("http://www.app-server.example:18080/hgcms/index.html?contentId=" + contentId + "?");//分享内容链接
+        oks.setUrl("https://www.app-server.example:18080/hgcms/index.html?contentId=" + contentId + "?");//分享内容链接
         // 启动分享GUI
         oks.show(getActivity());
     }
@@ -611,7 +611,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * 发送请求获取评论数据
      */
     public void getPlData(String contentId) {
-        Request request = new Request("get", "http://www.app-server.example:18080/hgcms/comment/list");
+        Request request = new Request("get", "https://www.app-server.example:18080/hgcms/comment/list");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("contentId", contentId);
@@ -653,7 +653,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * @param contentId
      */
     public void setCommentRequst(String s, final String contentId) {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/comment/add");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
         request.put("content", s);
@@ -823,7 +823,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * @param parentId
      */
     public void setSecondaryComment(final String contentId, String content, String parentId, final BottomDialogFragment dialogFragment) {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/comment/add");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/comment/add");
         request.add("uid", UserManager.getInstance().getUser().getUid());
         request.add("contentId", contentId);
         request.add("content", content);
@@ -855,7 +855,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
      * @param commentId
      */
     public void setCommentDel(String commentId, final String contentId) {
-        Request request = new Request("http://www.app-server.example:18080/hgcms/comment/deletePL");
+        Request request = new Request("https://www.app-server.example:18080/hgcms/comment/deletePL");
         request.add("commentId", commentId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {

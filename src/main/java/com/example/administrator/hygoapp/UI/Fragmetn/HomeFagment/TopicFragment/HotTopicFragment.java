@@ -269,7 +269,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
 
     //话题标签
     public void getTopicType() {
-        Request request = new Request("get", "http://api.example:18080/hgcms/topic/TopicType");
+        Request request = new Request("get", "https://api.example:18080/hgcms/topic/TopicType");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<HotTopicTypeBean>() {
             @Override
@@ -296,7 +296,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
 
     public void getTopicTypeData(String title) {
         hotTopicFindTypeRvRefresh.setRefreshing(true);
-        Request request = new Request("http://api.example:18080/hgcms/topic/findTopicType");
+        Request request = new Request("https://api.example:18080/hgcms/topic/findTopicType");
         request.put("offset", "0");
         request.put("limit", "10");
         String lat = (String) SharedPreferencesUtils.getParam(this, "lat", "0");
@@ -336,7 +336,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
     //加载更多
     public void LoadMoreData(String title) {
         int itemCount = hotTopicTypeDateAdapter.getItemCount() - 1;
-        Request request = new Request("http://api.example:18080/hgcms/topic/findTopicType");
+        Request request = new Request("https://api.example:18080/hgcms/topic/findTopicType");
         request.put("offset", itemCount + "");
         request.put("limit", "10");
         String lat = (String) SharedPreferencesUtils.getParam(this, "lat", "0");
@@ -367,7 +367,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
         request.start();
     }
     public void getNearbyData() {
-        Request request = new Request("get", "http://api.example:18080/hgcms/content/getContentsByAdd");
+        Request request = new Request("get", "https://api.example:18080/hgcms/content/getContentsByAdd");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -406,7 +406,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
     //附近加载更多
     private void NearByLoadMoreData() {
         int itemCount = meParticularsAdapter.getItemCount() - 1;
-        Request request = new Request("get", "http://api.example:18080/hgcms/content/getContentsByAdd");
+        Request request = new Request("get", "https://api.example:18080/hgcms/content/getContentsByAdd");
         request.put("offset", itemCount + "");
         request.put("limit", "10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());

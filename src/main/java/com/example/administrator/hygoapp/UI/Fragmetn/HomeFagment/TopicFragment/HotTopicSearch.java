@@ -124,7 +124,7 @@ public class HotTopicSearch extends BaseActivity implements BaseQuickAdapter.OnI
      * 搜索话题
      */
     public void getSearchTpoic() {
-        Request r = new Request("http://api.example:18080/hgcms/topic/findTopicByKey");
+        Request r = new Request("https://api.example:18080/hgcms/topic/findTopicByKey");
         r.put("key", hotTopicSearchEdit.getText().toString().trim());
         r.put("uuid", UserManager.getInstance().getUser().getUuid());
         r.setListener(new SimpleListener<NearPoundKeyBean>() {
@@ -143,7 +143,7 @@ public class HotTopicSearch extends BaseActivity implements BaseQuickAdapter.OnI
      * 搜索用户
      */
     public void getSearchUser() {
-        Request searchFriend = new Request("http://api.example:18080/hgcms/user/listSearch");
+        Request searchFriend = new Request("https://api.example:18080/hgcms/user/listSearch");
         searchFriend.put("search", hotTopicSearchEdit.getText().toString().trim());
         searchFriend.put("offset", "0");
         searchFriend.put("limit", "100");

@@ -118,7 +118,7 @@ public class MeFFensActivity extends BaseFragment implements BaseQuickAdapter.On
 
     private void setFansListData() {
         meFFensRefresh.setRefreshing(true);
-        Request request = new Request("get", "http://api.fanclub.example:18080/hgcms/follow/fansList");
+        Request request = new Request("get", "https://api.fanclub.example:18080/hgcms/follow/fansList");
         request.put("offset", "0");
         request.put("limit", "1000");
         request.put("uid", uid);
@@ -174,7 +174,7 @@ public class MeFFensActivity extends BaseFragment implements BaseQuickAdapter.On
     //    加载更多
     private void LoadMoreData() {
         int itemCount = meFFriendActAdapter.getItemCount();
-        Request request = new Request("get", "http://api.fanclub.example:18080/hgcms/follow/fansList");
+        Request request = new Request("get", "https://api.fanclub.example:18080/hgcms/follow/fansList");
         request.put("offset", itemCount + "");
         request.put("limit", "10");
         request.put("uid", uid);

@@ -128,7 +128,7 @@ public class MeFFriendActivity extends BaseFragment implements BaseQuickAdapter.
      */
     private void setFriendData() {
         meFirendRefresh.setRefreshing(true);
-        Request request = new Request("get", "http://www.cms-server.example:18080/hgcms/friend/list");
+        Request request = new Request("get", "https://www.cms-server.example:18080/hgcms/friend/list");
         request.put("offset", "0");
         request.put("limit", "1000");
         request.put("uid", uid);
@@ -169,7 +169,7 @@ public class MeFFriendActivity extends BaseFragment implements BaseQuickAdapter.
      */
     private void LoadMoreData() {
         int count = meFFriendActAdapter.getItemCount();
-        Request request = new Request("get", "http://www.cms-server.example:18080/hgcms/friend/list");
+        Request request = new Request("get", "https://www.cms-server.example:18080/hgcms/friend/list");
         request.put("offset", count + "");
         request.put("limit", "10");
         request.put("uid", uid);

@@ -137,7 +137,7 @@ public class MeFGuanzActivity extends BaseFragment implements BaseQuickAdapter.O
      */
     private void setfollowData() {
         meFGzRefresh.setRefreshing(true);
-        Request request = new Request("get", "http://www.cms-server.example:18080/hgcms/follow/list");
+        Request request = new Request("get", "https://www.cms-server.example:18080/hgcms/follow/list");
         request.put("offset", "0");
         request.put("limit", "1000");
         request.put("uid", uid);

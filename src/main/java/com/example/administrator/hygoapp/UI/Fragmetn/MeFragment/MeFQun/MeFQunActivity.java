@@ -84,7 +84,7 @@ public class MeFQunActivity extends BaseFragment implements BaseQuickAdapter.OnI
     }
 
     private void setGroupData() {
-        Request request = new Request("get", "http://www.server.example:18080/hgcms/chatGroup/listByUser");
+        Request request = new Request("get", "https://www.server.example:18080/hgcms/chatGroup/listByUser");
         request.put("uid", uid);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<List<ChatGropuBena>>() {

@@ -78,7 +78,7 @@ public class MeActivity extends BaseFragment implements BaseQuickAdapter.OnItemC
     }
 
     public void getMeActData() {
-        Request request = new Request("get", "http://www.server.example:18080/hgcms/content/getContents");
+        Request request = new Request("get", "https://www.server.example:18080/hgcms/content/getContents");
         request.put("offset", "0" );
         request.put("limit", "10");
         request.put("lat", "0");
@@ -117,7 +117,7 @@ public class MeActivity extends BaseFragment implements BaseQuickAdapter.OnItemC
      */
     private void LoadMoreData() {
         int itemCount = mMeParticularsAdapter.getItemCount() - 1;
-        Request request = new Request("get", "http://www.server.example:18080/hgcms/content/getContents");
+        Request request = new Request("get", "https://www.server.example:18080/hgcms/content/getContents");
         request.put("offset", "" + itemCount);
         request.put("limit", "10");
         request.put("uid", UserManager.getInstance().getUser().getUid());

@@ -76,7 +76,7 @@ public class MeCollect extends BaseFragment implements BaseQuickAdapter.OnItemCh
     }
 
     public void geMeCollectData() {
-        Request request = new Request("get", "http://www.server.example:18080/hgcms/collection/list");
+        Request request = new Request("get", "https://www.server.example:18080/hgcms/collection/list");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("uid", UserManager.getInstance().getUser().getUid());
@@ -126,7 +126,7 @@ public class MeCollect extends BaseFragment implements BaseQuickAdapter.OnItemCh
      */
     private void LoadMoreData() {
         int itemCount = meParticularsAdapter.getItemCount() - 1;
-        Request request = new Request("get", "http://www.server.example:18080/hgcms/collection/list");
+        Request request = new Request("get", "https://www.server.example:18080/hgcms/collection/list");
         request.put("offset", "" + itemCount);
         request.put("limit", "10");
         request.put("uid", UserManager.getInstance().getUser().getUid());

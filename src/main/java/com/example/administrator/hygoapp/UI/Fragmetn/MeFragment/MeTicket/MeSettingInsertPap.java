@@ -115,7 +115,7 @@ public class MeSettingInsertPap extends BaseActivity {
             ToastUtil.showToast(getString(R.string.please_enter_confirmation_code));
 
         } else {
-            Request request = new Request("http://api.ticketing.example:18080/hgcms/user/insertPAP");
+            Request request = new Request("https://api.ticketing.example:18080/hgcms/user/insertPAP");
             request.put("phone", phone);
             request.put("credential", password);
             String openId = (String) SharedPreferencesUtils.getParam(mContext, "openId", "");

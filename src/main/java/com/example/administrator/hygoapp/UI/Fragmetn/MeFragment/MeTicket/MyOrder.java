@@ -56,7 +56,7 @@ public class MyOrder extends BaseActivity {
 
     //获取我的门票订单列表
     public void getMyOrder() {
-        Request request = new Request("http://api.ticketing.example:18080/hgcms/ticketOrder/findTicketOrderByUId");
+        Request request = new Request("https://api.ticketing.example:18080/hgcms/ticketOrder/findTicketOrderByUId");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<MyOrderBean>() {

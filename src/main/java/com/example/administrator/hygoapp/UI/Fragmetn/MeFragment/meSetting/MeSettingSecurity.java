@@ -106,7 +106,7 @@ public class MeSettingSecurity extends BaseActivity {
             return;
         }
 
-        Request request = new Request("http://api.example:18080/hgcms/user/newResetPw");
+        Request request = new Request("https://api.example:18080/hgcms/user/newResetPw");
         request.put("newPhone",phone);
         request.put("auth",yzm);
         request.put("phone",newPhone);

@@ -60,13 +60,13 @@ public class ActXqTabActivityTest {
 
         Harness.click(page.findViewById(R.id.save_group));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertTrue(shared("夏日电音节 | 海边的通宵电音节，十位 DJ 轮番登场。 | http://api.example:18080/hgcms//activity.html?limit=10&offset=0&uid=136&activityId=1"));
+        assertTrue(shared("夏日电音节 | 海边的通宵电音节，十位 DJ 轮番登场。 | https://api.example:18080/hgcms//activity.html?limit=10&offset=0&uid=136&activityId=1"));
     }
 
     @Test
     public void anActivityWithAPageElsewhereShowsAndSharesThatPage() throws Exception {
         Harness.signIn();
-        String link = "http://www.cms-host.example:18080/hgcms/content.html?contentId=1";
+        String link = "https://www.cms-host.example:18080/hgcms/content.html?contentId=1";
         Bundle bundle = new Bundle();
         bundle.putSerializable("activityXq", new Gson().fromJson("{activityId:'1',userId:'2',head:'外链活动',imgs:'',isMyUrl:0,isLink:'" + link + "'}",
                 ActivityFragmentBean.RowsBean.class));

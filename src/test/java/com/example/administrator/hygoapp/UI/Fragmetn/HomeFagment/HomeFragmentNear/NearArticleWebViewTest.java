@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearArticleWebViewTest {
-    private static final String AD_URL = "http://www.cms-host.example:18080/hgcms/content.html?contentId=2";
+    private static final String AD_URL = "https://www.cms-host.example:18080/hgcms/content.html?contentId=2";
 
     @Test
     public void advertPageShowsTheAdvertAndGoesBackToMain() {
@@ -36,7 +36,7 @@ public class NearArticleWebViewTest {
     @Test
     public void articlePageShowsTheArticleAndCloses() {
         NearArticleWebView page = open(new Intent().putExtra("contentId", "3").putExtra("title", "资讯"));
-        assertEquals("http://www.cms-host.example:18080/hgcms/content.html?contentId=3",
+        assertEquals("https://www.cms-host.example:18080/hgcms/content.html?contentId=3",
                 shadowOf((WebView) page.findViewById(R.id.nearAritic_webview)).getLastLoadedUrl());
         assertEquals("电音资讯", ((TextView) page.findViewById(R.id.nearAritic_webText)).getText().toString());
         Harness.click(page.findViewById(R.id.nearAritic_webReturn));

@@ -62,7 +62,7 @@ public class NearFragmentTest {
         Feeds.tap(list, id, R.id.home_data_fenx);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains(author.getUserName() + "的动态\n快来一起看看吧 | hot post | "
-                + "http://api.example:18080/hgcms/index.html?contentId=" + id));
+                + "https://api.example:18080/hgcms/index.html?contentId=" + id));
 
         Feeds.tap(list, id, R.id.home_data_icon);
         Intent profile = Harness.nextStarted();

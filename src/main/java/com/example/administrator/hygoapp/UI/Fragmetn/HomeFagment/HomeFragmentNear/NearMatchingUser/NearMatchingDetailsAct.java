@@ -93,7 +93,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void getHotData(int userId, final TextView disText) {
-        Request request2 = new Request("get", "http://api.example:18080/hgcms/content/getContents");
+        Request request2 = new Request("get", "https://api.example:18080/hgcms/content/getContents");
         request2.put("offset", "0");
         request2.put("limit", "10");
         request2.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -186,7 +186,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void clickOk(NearFragmentBean.RowsBean item, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("get", "http://api.example:18080/hgcms/thumbUp/click/" + item.getContentId());
+        Request request = new Request("get", "https://api.example:18080/hgcms/thumbUp/click/" + item.getContentId());
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
@@ -206,7 +206,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void clickNo(NearFragmentBean.RowsBean item, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("get", "http://api.example:18080/hgcms/thumbUp/cancel/" + item.getContentId());
+        Request request = new Request("get", "https://api.example:18080/hgcms/thumbUp/cancel/" + item.getContentId());
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
@@ -226,7 +226,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     private void setGzTrue(NearFragmentBean.RowsBean item, final int position, final NearFragmentAdapter2 adapter) {
-        Request request = new Request("http://api.example:18080/hgcms/follow/add");
+        Request request = new Request("https://api.example:18080/hgcms/follow/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("fid", item.getUserId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -246,7 +246,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     private void setGzFalse(NearFragmentBean.RowsBean item, final int position, final NearFragmentAdapter2 adapter) {
-        Request request = new Request("http://api.example:18080/hgcms/follow/del");
+        Request request = new Request("https://api.example:18080/hgcms/follow/del");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("fid", item.getUserId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -266,7 +266,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     private void getCollectionT(NearFragmentBean.RowsBean item, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://api.example:18080/hgcms/collection/add");
+        Request request = new Request("https://api.example:18080/hgcms/collection/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", item.getContentId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -286,7 +286,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     private void getCollectionF(NearFragmentBean.RowsBean item, final int position, final NearFragmentAdapter2 myAdapter) {
-        Request request = new Request("http://api.example:18080/hgcms/collection/del");
+        Request request = new Request("https://api.example:18080/hgcms/collection/del");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", item.getContentId());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -329,7 +329,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void setReportMessage(String content, String contentId) {
-        Request request = new Request("http://api.example:18080/hgcms/notifyReport/add");
+        Request request = new Request("https://api.example:18080/hgcms/notifyReport/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("target", contentId);
         request.put("targetType", "content");
@@ -490,7 +490,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void setCommentRequst(String trim) {
-        Request request = new Request("http://api.example:18080/hgcms/comment/add");
+        Request request = new Request("https://api.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
         request.put("content", trim);
@@ -515,7 +515,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void getPlData() {
-        Request request = new Request("get", "http://api.example:18080/hgcms/comment/list");
+        Request request = new Request("get", "https://api.example:18080/hgcms/comment/list");
         request.put("offset", "0");
         request.put("limit", "500");
         request.put("contentId", contentId);
@@ -548,12 +548,12 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         oks.setTitleUrl("http://sharesdk.cn");
         oks.setText(content);
         oks.setImageUrl(img);
-        oks.setUrl("http://api.example:18080/hgcms/index.html?contentId=" + contentId + "?");
+        oks.setUrl("https://api.example:18080/hgcms/index.html?contentId=" + contentId + "?");
         oks.show(getApplicationContext());
     }
 
     public void commentClickTure(final NearFragmentXqAdapter myAdapter, final int position, final NearFragmentXqBean.RowsBean item) {
-        Request request = new Request("http://api.example:18080/hgcms/comment/click");
+        Request request = new Request("https://api.example:18080/hgcms/comment/click");
         request.add("commentId", item.getCommentId());
         request.add("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -574,7 +574,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void commentClickFalse(final NearFragmentXqAdapter myAdapter, final int position, final NearFragmentXqBean.RowsBean item) {
-        Request request = new Request("http://api.example:18080/hgcms/comment/cancel");
+        Request request = new Request("https://api.example:18080/hgcms/comment/cancel");
         request.add("commentId", item.getCommentId());
         request.add("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -595,7 +595,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void setCommentDel(String commentId) {
-        Request request = new Request("http://api.example:18080/hgcms/comment/deletePL");
+        Request request = new Request("https://api.example:18080/hgcms/comment/deletePL");
         request.add("commentId", commentId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
@@ -617,7 +617,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void setSecondaryComment(String contentId, String content, String parentId, final BottomDialogFragment dialogFragment) {
-        Request request = new Request("http://api.example:18080/hgcms/comment/add");
+        Request request = new Request("https://api.example:18080/hgcms/comment/add");
         request.add("uid", UserManager.getInstance().getUser().getUid());
         request.add("contentId", contentId);
         request.add("content", content);
@@ -715,7 +715,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
 
     private void LoadMoreData() {
         int size = adapter2.getItemCount() - 2;
-        Request request = new Request("get", "http://api.example:18080/hgcms/content/getContents");
+        Request request = new Request("get", "https://api.example:18080/hgcms/content/getContents");
         request.put("offset", "" + size);
         request.put("limit", "10");
         String lat = (String) SharedPreferencesUtils.getParam(NearMatchingDetailsAct.this, "lat", "0");//纬度

@@ -70,7 +70,7 @@ public class NearMatchingUpIcon extends FastActivity {
     }
 
     public void upladeFile() throws Exception {
-        final Request request = new Request("http://api.matching.example:18080/hgfile/UploadServlet");
+        final Request request = new Request("https://api.matching.example:18080/hgfile/UploadServlet");
         if (StringUtil.isNotNull(icon)) {
             final File file = new File(icon);
             if (!UtilityHelp.getFileSize(file).equals("6")) {
@@ -91,7 +91,7 @@ public class NearMatchingUpIcon extends FastActivity {
     }
 
     public void setNearMatchingUpImg(String img) {
-        Request request = new Request("http://api.matching.example:18080/hgcms/user/updateImg");
+        Request request = new Request("https://api.matching.example:18080/hgcms/user/updateImg");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("img", img);
         request.setListener(new SimpleListener<ResultMessageBean>() {

@@ -98,7 +98,7 @@ public class NearMatchingUserAct extends BaseActivity implements BaseQuickAdapte
     }
 
     private void initDate(String item) {
-        Request request = new Request("http://api.matching.example:18080/hgcms/user/selectUserByGender");
+        Request request = new Request("https://api.matching.example:18080/hgcms/user/selectUserByGender");
         if (item.equals("1")) {
             request.put("gender", "1");
         } else {
@@ -208,7 +208,7 @@ public class NearMatchingUserAct extends BaseActivity implements BaseQuickAdapte
     }
 
     public void addFindFriend(int fid) {
-        final Request request = new Request("http://api.matching.example:18080/hgcms/user/addFindFriend");
+        final Request request = new Request("https://api.matching.example:18080/hgcms/user/addFindFriend");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("fid", fid);
         request.put("userName", UserManager.getInstance().getUser().getUserName());
@@ -247,7 +247,7 @@ public class NearMatchingUserAct extends BaseActivity implements BaseQuickAdapte
     }
 
     public void getGenderNumb() {
-        Request request = new Request("http://api.matching.example:18080/hgcms/user/genderNum");
+        Request request = new Request("https://api.matching.example:18080/hgcms/user/genderNum");
         request.put("gender", gender);
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.setListener(new SimpleListener<NearMatcingGenderNum>() {

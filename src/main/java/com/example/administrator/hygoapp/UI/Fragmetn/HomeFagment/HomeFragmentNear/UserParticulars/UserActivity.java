@@ -96,7 +96,7 @@ public class UserActivity extends BaseFragment implements BaseQuickAdapter.Reque
      * */
     public void getUserActData(){
        // First page: offset 0, limit 10. The lat and lng values are sent as 0.
-       Request request = new Request("get", "http://cms.example:18080/hgcms/content/getContents");
+       Request request = new Request("get", "https://cms.example:18080/hgcms/content/getContents");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("uid", userId);
@@ -129,7 +129,7 @@ public class UserActivity extends BaseFragment implements BaseQuickAdapter.Reque
         // shown, offset 10 is sent.
         int size = meParticularsAdapter.getItemCount();
         int mInteger = size - 1;
-        Request request = new Request("get", "http://cms.example:18080/hgcms/content/getContents");
+        Request request = new Request("get", "https://cms.example:18080/hgcms/content/getContents");
         request.put("offset", mInteger + "");
         request.put("limit", "10");
         request.put("uid", userId);

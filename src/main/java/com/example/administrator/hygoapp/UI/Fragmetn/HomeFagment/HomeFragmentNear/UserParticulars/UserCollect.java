@@ -92,7 +92,7 @@ public class UserCollect extends BaseFragment implements BaseQuickAdapter.OnItem
      * */
     public void getUserCollect() {
         // First page: offset 0, limit 10. The lat and lng values are sent as 0.
-        Request request = new Request("get", "http://cms.example:18080/hgcms/collection/list");
+        Request request = new Request("get", "https://cms.example:18080/hgcms/collection/list");
         request.put("offset", "0");
         request.put("limit", "10");
         request.put("uid", userId);
@@ -123,7 +123,7 @@ public class UserCollect extends BaseFragment implements BaseQuickAdapter.OnItem
     private void LoadMoreData() {
         // The next offset is the adapter's item count. With 10 items shown, offset 10 is sent.
         int mInteger = meParticularsAdapter.getItemCount() - 1;
-        Request request = new Request("get", "http://cms.example:18080/hgcms/collection/list");
+        Request request = new Request("get", "https://cms.example:18080/hgcms/collection/list");
         request.put("offset", mInteger+"");
         request.put("limit", "10");
         request.put("uid", userId);
