@@ -42,21 +42,21 @@ public class ActClubDetailsAdapter extends BaseQuickAdapter<ActivityFragmentBean
         CountdownView cvCountdownView = helper.getView(R.id.cv_countdownView);
         TextView text = helper.getView(R.id.text);
 
-        long newDate = item.getNowDate();//获取前台的时间
-        long startTime1 = item.getStartTime();//活动的开始时间
+        long nowDate = item.getNowDate();//获取前台的时间
+        long startTime = item.getStartTime();//活动的开始时间
         long endTime = item.getEndTime();//活动的结束时间
 
-        // mm is the time until start and jj the time since end. The countdown reads mm as
-        // milliseconds, so a start 120000 after now shows two minutes.
-        long mm = startTime1 - newDate;
-        long jj = newDate - endTime;
-        if (mm > 0) {
-            cvCountdownView.start(mm);
-        } else if (mm <= 0 && jj <= 0) {
+        // The countdown reads untilStart as milliseconds, so a start 120000 after now shows two
+        // minutes.
+        long untilStart = startTime - nowDate;
+        long sinceEnd = nowDate - endTime;
+        if (untilStart > 0) {
+            cvCountdownView.start(untilStart);
+        } else if (untilStart <= 0 && sinceEnd <= 0) {
             text.setText("活动正在举办中");
             text.setVisibility(View.VISIBLE);
             cvCountdownView.setVisibility(View.GONE);
-        } else if (jj > 0) {
+        } else if (sinceEnd > 0) {
             cvCountdownView.setVisibility(View.GONE);
             text.setText("活动已结束");
             text.setVisibility(View.VISIBLE);

@@ -50,24 +50,24 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<ActivityFragmentBe
         //图片的活动状态
         CountdownView cvCountdownView = helper.getView(R.id.cv_countdownView);
         TextView text = helper.getView(R.id.text);
-        long newDate = item.getNowDate();//获取前台的时间
-        long startTime1 = item.getStartTime();//活动的开始时间
+        long nowDate = item.getNowDate();//获取前台的时间
+        long startTime = item.getStartTime();//活动的开始时间
         long endTime = item.getEndTime();//活动的结束时间
-        // Example: now 1000, start 5000, end 9000 gives mm 4000 (a four-second countdown) and jj
-        // -8000.
-        long mm = startTime1 - newDate;
-        long jj = newDate - endTime;
+        // Example: now 1000, start 5000, end 9000 gives untilStart 4000 (a four-second countdown)
+        // and sinceEnd -8000.
+        long untilStart = startTime - nowDate;
+        long sinceEnd = nowDate - endTime;
         // Every branch sets both views' visibility, so a recycled row never shows the countdown
         // and the status text at once.
-        if (mm > 0) {
-            cvCountdownView.start(mm);
+        if (untilStart > 0) {
+            cvCountdownView.start(untilStart);
             cvCountdownView.setVisibility(View.VISIBLE);
             text.setVisibility(View.GONE);
-        } else if (mm <= 0 && jj <= 0) {
+        } else if (untilStart <= 0 && sinceEnd <= 0) {
             cvCountdownView.setVisibility(View.GONE);
             text.setVisibility(View.VISIBLE);
             text.setText("举办中...");
-        } else if (jj > 0) {
+        } else if (sinceEnd > 0) {
             cvCountdownView.setVisibility(View.GONE);
             text.setVisibility(View.VISIBLE);
             text.setText("活动已结束");

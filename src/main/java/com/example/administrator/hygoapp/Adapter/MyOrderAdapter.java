@@ -70,26 +70,26 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.RowsBean,BaseVi
               ;
 
         //获取当前时间
-        long newDate = item.getNowDate();
-        long startTime1 = item.getStart_time();
+        long nowDate = item.getNowDate();
+        long startTime = item.getStart_time();
 
-        long endTime1 = item.getEnd_time();
+        long endTime = item.getEnd_time();
         //计算时间戳差值
-        long services = startTime1-newDate;
-        // Example: start 1000, now 400 gives services 600, so the countdown starts. Now 1200 with
-        // end 1100 gives services2 100, so the order is finished.
-        long services2 = newDate-endTime1;
-        if (services>0){ //相差年月日，正数
+        long untilStart = startTime-nowDate;
+        // Example: start 1000, now 400 gives untilStart 600, so the countdown starts. Now 1200 with
+        // end 1100 gives sinceEnd 100, so the order is finished.
+        long sinceEnd = nowDate-endTime;
+        if (untilStart>0){ //相差年月日，正数
             // 复用的条目可能刚显示过已结束的订单，倒计时、印章和状态都要重设
             cvCountdownView.setVisibility(View.VISIBLE);
             ywcBg.setVisibility(View.GONE);
             heidIn.setText("");
-            cvCountdownView.start(services);
-        }else if (services<=0 && services2<=0){ // 时间相等和差值小于0，进行中
+            cvCountdownView.start(untilStart);
+        }else if (untilStart<=0 && sinceEnd<=0){ // 时间相等和差值小于0，进行中
             cvCountdownView.setVisibility(View.GONE);
             ywcBg.setVisibility(View.GONE);
          heidIn .setText("举办中..");
-        }else if (services2>0){ // 显示已完成
+        }else if (sinceEnd>0){ // 显示已完成
           cvCountdownView.setVisibility(View.GONE);
           ywcBg.setVisibility(View.VISIBLE);
             heidIn .setText("已结束");
