@@ -44,10 +44,10 @@ public class NearFragmentAdapter2 extends BaseQuickAdapter<NearFragmentBean.Rows
 
     public NearFragmentAdapter2(@Nullable List<NearFragmentBean.RowsBean> data) {
         super(R.layout.item_neardata_fragment, data);
-        int screenWith = ScreenUtils.getScreenHeight();
+        int screenHeight = ScreenUtils.getScreenHeight();
         // Half of the screen height, fixed once at construction. Every video row gets exactly this
         // height.
-        videoMaxHight = screenWith / 2;
+        videoMaxHight = screenHeight / 2;
 
     }
 
@@ -233,13 +233,13 @@ public class NearFragmentAdapter2 extends BaseQuickAdapter<NearFragmentBean.Rows
             videoLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoMaxHight));
 
 
-            ImageBean huChuImage=UtilityHelp.isWideHight(item.getMap().getVideo_first_frame_url());
+            ImageBean firstFrameSize=UtilityHelp.isWideHight(item.getMap().getVideo_first_frame_url());
 
             boolean notNull = StringUtil.isNotNull(item.getMap().getVideo_url());
             // Without a video URL the player is not set up, and the layout stays visible at its
             // fixed height.
             if (notNull) {
-                if (huChuImage!=null){
+                if (firstFrameSize!=null){
                     gsyVideoPlayer.loadCoverImage(item.getMap().getVideo_first_frame_url(),R.mipmap.img_activity_zwt);
                 }else {
                     gsyVideoPlayer.loadCoverImage(item.getMap().getVideo_first_frame_url(),R.mipmap.img_activity_zwt);
