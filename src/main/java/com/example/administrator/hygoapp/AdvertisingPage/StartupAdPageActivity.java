@@ -38,7 +38,7 @@ public class StartupAdPageActivity extends BaseActivity {
     private int displaySecond = 2;
     private int mCurrentProgress;
     private int mTotalProgress;
-    private boolean skip = true;
+    private boolean autoOpenMain = true;
     private static final String ALBUM_PATH = Environment.getExternalStorageDirectory()
             + "/Hygo/"
             + Utils.getImgName(AdPreference.getInstance().getStartupAdPage().getPicUrl());
@@ -70,7 +70,7 @@ public class StartupAdPageActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (skip == true) {
+                if (autoOpenMain == true) {
                     Intent intent = new Intent(StartupAdPageActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();
@@ -103,11 +103,11 @@ public class StartupAdPageActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
-                    skip = false;
+                    autoOpenMain = false;
                 }
                 break;
             case R.id.lvSkip:
-                skip = false;
+                autoOpenMain = false;
                 startActivity(new Intent(StartupAdPageActivity.this, MainActivity.class));
                 finish();
                 break;
