@@ -18,7 +18,7 @@ public class MD5Util {
     /**
      * 初始化MD5
      */
-    public static void mainInit() {
+    public static void init() {
         try {
             messageDigest = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
@@ -29,9 +29,9 @@ public class MD5Util {
     /**
      * 计算文件的MD5并打印
      */
-    public static void main(String path) throws IOException {
+    public static void logFileMd5(String path) throws IOException {
         if (messageDigest == null) {
-            mainInit();
+            init();
         }
         messageDigest.reset();
         try (InputStream in = new FileInputStream(path)) {

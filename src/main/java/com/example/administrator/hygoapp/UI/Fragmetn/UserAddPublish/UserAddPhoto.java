@@ -181,7 +181,7 @@ public class UserAddPhoto extends BaseFragment {
     @Override
     public void initView() {
 
-        MD5Util.mainInit();
+        MD5Util.init();
 
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
@@ -341,7 +341,7 @@ public class UserAddPhoto extends BaseFragment {
             fileList.add(videoFile);
             fileList.add(videoFristImg);
 
-            MD5Util.main(lm.getPath());
+            MD5Util.logFileMd5(lm.getPath());
             //对视频进行压缩
 
 
