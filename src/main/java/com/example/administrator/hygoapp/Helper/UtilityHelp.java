@@ -217,7 +217,7 @@ public class UtilityHelp {
     /**
      * 将bitmap保存为jpg文件
      */
-    public static File convertIconToString(Bitmap bitmap) {
+    public static File saveBitmapToFile(Bitmap bitmap) {
         return saveBitmap(bitmap, "video");
     }
 
@@ -225,7 +225,7 @@ public class UtilityHelp {
      * 视频第一帧保存为文件
      */
     public static File getVideoFristImgFile(String videoPath) {
-        return convertIconToString(getVideoFristImg(videoPath));
+        return saveBitmapToFile(getVideoFristImg(videoPath));
     }
 
     /**

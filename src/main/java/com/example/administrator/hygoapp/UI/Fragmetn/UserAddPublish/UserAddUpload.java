@@ -88,7 +88,7 @@ public class UserAddUpload extends BaseActivity {
             gsyVideoPlayer.setIsTouchWiget(false);//是否可以滑动界面改变进度去显示声音或者亮度，如果在列表里，请不要设置这个属性为true
             //这里要注意是需要去转换一下 视频的第一针图片
             videoFristImg = UtilityHelp.getVideoFristImg(url1);
-            videoFileImg = UtilityHelp.convertIconToString(videoFristImg);//将bitmap转换为文件,传递给服务器
+            videoFileImg = UtilityHelp.saveBitmapToFile(videoFristImg);//将bitmap转换为文件,传递给服务器
         }
     }
 

@@ -36,7 +36,7 @@ public class UserPhotoVideoUpload extends BaseActivity {
             @Override
             public void captureSuccess(Bitmap bitmap) {
                 //照片存成文件
-                String photo = UtilityHelp.convertIconToString(bitmap).getPath();
+                String photo = UtilityHelp.saveBitmapToFile(bitmap).getPath();
                 startActivity(new Intent(mContext, UserAddUpload.class).putExtra("photo", photo));
                 finish();
             }
