@@ -39,7 +39,7 @@ public class AtUserPage extends AppCompatActivity {
         SharedPreferences share_date = getSharedPreferences("share_date", MODE_PRIVATE);
         groupId = share_date.getString("groupId", "groupIdNull");
         Log.i(TAG, "onCreate: " + groupId);
-        RecyclerView view = (RecyclerView) findViewById(R.id.chatFlock_rv);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.chatFlock_rv);
         ImageView return_img = (ImageView) findViewById(R.id.chatFlock_return);
         return_img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,10 +48,10 @@ public class AtUserPage extends AppCompatActivity {
             }
         });
         //设置布局管理器
-        view.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         chatFlockAdapter = new ChatFlockAdapter(null);
         //设置适配器
-        view.setAdapter(chatFlockAdapter);
+        recyclerView.setAdapter(chatFlockAdapter);
         chatFlockAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -113,8 +113,8 @@ public class AtUserPage extends AppCompatActivity {
                     result = EMClient.getInstance().groupManager().fetchGroupMembers(groupId,
                             result != null ? result.getCursor() : groupId, pageSize);
                     List<String> data = result.getData();
-                    for (String string : data) {
-                        buffer.append(string);
+                    for (String member : data) {
+                        buffer.append(member);
                         buffer.append(",");
                     }
 

@@ -107,10 +107,10 @@ public class HxGroupDao {
      * @param id
      */
     public static void delect(Context context, int id) {
-        HxGroupMsgBean chatMessageDatabase = FastDatabase.getDefaultInstance(context)
+        HxGroupMsgBean groupMsgBean = FastDatabase.getDefaultInstance(context)
                 .setFilter(And.condition(Condition.equal("id", id))).getFirst(HxGroupMsgBean.class);
         // An id with no row is ignored.
-        if (chatMessageDatabase != null)
-            FastDatabase.getDefaultInstance(context).delete(chatMessageDatabase);
+        if (groupMsgBean != null)
+            FastDatabase.getDefaultInstance(context).delete(groupMsgBean);
     }
 }
