@@ -55,7 +55,6 @@ public class HxUserDAO {
 
 
     public static List<HxUserMessage> list(Context context) {
-        List<HxUserMessage> list = FastDatabase.getDefaultInstance(context).get(HxUserMessage.class);
-        return list;
+        return FastDatabase.getDefaultInstance(context).get(HxUserMessage.class);
     }
 }
