@@ -380,7 +380,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 		if (adapter instanceof NearFragmentAdapter2) {
 
 			final NearFragmentAdapter2 myAdapter = (NearFragmentAdapter2) adapter;
-			NearFragmentBean.RowsBean item = (NearFragmentBean.RowsBean) myAdapter.getItem(position);
+			NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 
 			//拿到contentid 去请求 评论列表
 			contentId = item.getContentId();
@@ -439,7 +439,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 			}
 		} else if (adapter instanceof MeParticularsAdapter) {
 			MeParticularsAdapter myAdapter = (MeParticularsAdapter) adapter;
-			NearFragmentBean.RowsBean item = (NearFragmentBean.RowsBean) myAdapter.getItem(position);
+			NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 			Intent intent = new Intent(getContext(), NearFragmentXq.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("contentId", item.getContentId());
@@ -464,7 +464,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 			@Override
 			public void onResponseListener(Request request, Boolean b) {
 				if (b) {
-					NearFragmentBean.RowsBean item = (NearFragmentBean.RowsBean) myAdapter.getItem(position);
+					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setThumbUp(true);
 					item.setLikeNum(item.getLikeNum() + 1);
 					myAdapter.notifyItemChanged(position + 1);
@@ -493,7 +493,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 			@Override
 			public void onResponseListener(Request request, Boolean b) {
 				if (b) {
-					NearFragmentBean.RowsBean item = (NearFragmentBean.RowsBean) myAdapter.getItem(position);
+					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setThumbUp(false);
 					item.setLikeNum(item.getLikeNum() - 1);
 					myAdapter.notifyItemChanged(position + 1);
@@ -527,7 +527,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
 				if (o.getResult().equals("1")) {
 					//去刷新Adapter里面的值
-					NearFragmentBean.RowsBean item = (NearFragmentBean.RowsBean) myAdapter.getItem(position);
+					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setUserFollow(true);
 					myAdapter.notifyItemChanged(position + 1);
 				} else {
@@ -558,7 +558,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
 				if (o.getResult().equals("1")) {
 					//去刷新Adapter里面的值
-					NearFragmentBean.RowsBean item = (NearFragmentBean.RowsBean) myAdapter.getItem(position);
+					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setUserFollow(false);
 					myAdapter.notifyItemChanged(position + 1);
 				} else {
@@ -582,7 +582,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
 				if (o.getResult().equals("1")) {
 					//去刷新Adapter里面的值
-					NearFragmentBean.RowsBean item = (NearFragmentBean.RowsBean) myAdapter.getItem(position);
+					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setCollection(true);
 					myAdapter.notifyItemChanged(position + 1);
 				} else {
@@ -606,7 +606,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
 				if (o.getResult().equals("1")) {
 					//去刷新Adapter里面的值
-					NearFragmentBean.RowsBean item = (NearFragmentBean.RowsBean) myAdapter.getItem(position);
+					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setCollection(false);
 					myAdapter.notifyItemChanged(position + 1);
 				} else {
@@ -975,7 +975,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 			@Override
 			public void onResponseListener(Request request, Boolean b) {
 				if (b) {
-					NearFragmentXqBean.RowsBean item = (NearFragmentXqBean.RowsBean) myAdapter.getItem(position);
+					NearFragmentXqBean.RowsBean item = myAdapter.getItem(position);
 					item.setThumbUp(true);
 					item.setClickNum(item.getClickNum() + 1);
 					myAdapter.notifyItemChanged(position);
@@ -1005,7 +1005,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 			@Override
 			public void onResponseListener(Request request, Boolean b) {
 				if (b) {
-					NearFragmentXqBean.RowsBean item = (NearFragmentXqBean.RowsBean) myAdapter.getItem(position);
+					NearFragmentXqBean.RowsBean item = myAdapter.getItem(position);
 					item.setThumbUp(false);
 					item.setClickNum(item.getClickNum() - 1);
 					myAdapter.notifyItemChanged(position);
