@@ -97,11 +97,11 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	private RadioButton rbNan, rbNv;
 
 	public static NearFragment getInstance(boolean isLazy) {
-		NearFragment testFragment = new NearFragment();
+		NearFragment fragment = new NearFragment();
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isLazyLoad", isLazy);
-		testFragment.setArguments(bundle);
-		return testFragment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override
@@ -523,9 +523,9 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 		request.setListener(new SimpleListener<ResultMessageBean>() {
 
 			@Override
-			public void onResponseListener(Request request, ResultMessageBean o) {
+			public void onResponseListener(Request request, ResultMessageBean resultMessageBean) {
 
-				if (o.getResult().equals("1")) {
+				if (resultMessageBean.getResult().equals("1")) {
 					//去刷新Adapter里面的值
 					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setUserFollow(true);
@@ -554,9 +554,9 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 		request.setListener(new SimpleListener<ResultMessageBean>() {
 
 			@Override
-			public void onResponseListener(Request request, ResultMessageBean o) {
+			public void onResponseListener(Request request, ResultMessageBean resultMessageBean) {
 
-				if (o.getResult().equals("1")) {
+				if (resultMessageBean.getResult().equals("1")) {
 					//去刷新Adapter里面的值
 					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setUserFollow(false);
@@ -578,9 +578,9 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 		request.setListener(new SimpleListener<ResultMessageBean>() {
 
 			@Override
-			public void onResponseListener(Request request, ResultMessageBean o) {
+			public void onResponseListener(Request request, ResultMessageBean resultMessageBean) {
 
-				if (o.getResult().equals("1")) {
+				if (resultMessageBean.getResult().equals("1")) {
 					//去刷新Adapter里面的值
 					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setCollection(true);
@@ -602,9 +602,9 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 		request.setListener(new SimpleListener<ResultMessageBean>() {
 
 			@Override
-			public void onResponseListener(Request request, ResultMessageBean o) {
+			public void onResponseListener(Request request, ResultMessageBean resultMessageBean) {
 
-				if (o.getResult().equals("1")) {
+				if (resultMessageBean.getResult().equals("1")) {
 					//去刷新Adapter里面的值
 					NearFragmentBean.RowsBean item = myAdapter.getItem(position);
 					item.setCollection(false);
@@ -662,11 +662,11 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 		request.put("uuid",UserManager.getInstance().getUser().getUuid());
 		request.setListener(new SimpleListener<ResultMessageBean>() {
 			@Override
-			public void onResponseListener(Request request, ResultMessageBean o) {
-				if(o.getResult().equals("1")){
-					ToastUtil.showToast(o.getMessage());
+			public void onResponseListener(Request request, ResultMessageBean resultMessageBean) {
+				if(resultMessageBean.getResult().equals("1")){
+					ToastUtil.showToast(resultMessageBean.getMessage());
 				}else {
-					ToastUtil.showToast(o.getMessage());
+					ToastUtil.showToast(resultMessageBean.getMessage());
 				}
 
 			}
@@ -769,13 +769,13 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 	/**
 	 * 请求接口公共方法
 	 *
-	 * @param trim
+	 * @param commentText
 	 */
-	public void setCommentRequst(String trim) {
+	public void setCommentRequst(String commentText) {
 		Request request = new Request("https://api.example:18080/hgcms/comment/add");
 		request.put("uid", UserManager.getInstance().getUser().getUid());
 		request.put("contentId", contentId);
-		request.put("content", trim);
+		request.put("content", commentText);
 		request.put("parentId", "");
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
 		request.setListener(new SimpleListener<ResultMessageBean>() {
@@ -812,7 +812,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
 	private EditText comment;
 
-	public void getCommetnLayout(BottomDialogFragment dialog, ImageView plView, String cmmentNub) {
+	public void getCommetnLayout(BottomDialogFragment dialog, ImageView plView, String commentNum) {
 		if (plView != null) {
 			UtilityHelp.setBtnAnimtroin(plView);
 		}
@@ -826,7 +826,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 						recyclerView = v.findViewById(R.id.home_dataXq_recycler);
 
 						TextView contentNum = v.findViewById(R.id.contentNum);
-						contentNum.setText(cmmentNub);
+						contentNum.setText(commentNum);
 						ImageView content_black = v.findViewById(R.id.content_return);
 						content_black.setOnClickListener(new View.OnClickListener() {
 							@Override
@@ -845,8 +845,8 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 							}
 
 							@Override
-							public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-								if (i2 == 1 && charSequence.charAt(charSequence.length() - 1) == AT.charAt(0)) {
+							public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+								if (count == 1 && charSequence.charAt(charSequence.length() - 1) == AT.charAt(0)) {
 									// 进入@选择界面
 									Intent intent = new Intent(getActivity(), MeFHyFsGzQunAll.class);
 									intent.putExtra("uid", UserManager.getInstance().getUser().getUid());
@@ -854,7 +854,7 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 									intent.putExtra("type", 1);
 									startActivityForResult(intent, 2);
 								}
-								if (i2 == 1 && charSequence.charAt(charSequence.length() - 1) == POUND_KEY.charAt(0)){
+								if (count == 1 && charSequence.charAt(charSequence.length() - 1) == POUND_KEY.charAt(0)){
 									// 进入#选择界面
 									Intent intent = new Intent(getActivity(), NearPoundKeyAct.class);
 									startActivityForResult(intent,2);
@@ -1055,11 +1055,11 @@ public class NearFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 		request.put("uuid", UserManager.getInstance().getUser().getUuid());
 		request.setListener(new SimpleListener<ResultMessageBean>() {
 			@Override
-			public void onResponseListener(Request r, ResultMessageBean string) {
-				if (string.getResult().equals("1")) {
+			public void onResponseListener(Request r, ResultMessageBean resultMessageBean) {
+				if (resultMessageBean.getResult().equals("1")) {
 					getPlData();
 				} else {
-					ToastUtil.showToast(string.getMessage());
+					ToastUtil.showToast(resultMessageBean.getMessage());
 				}
 			}
 
