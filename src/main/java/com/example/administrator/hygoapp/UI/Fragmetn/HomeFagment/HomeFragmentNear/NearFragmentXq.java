@@ -194,8 +194,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
     public void getCommetn() {
         content.setCursorVisible(false);
         if (content.length() > 0) {
-            String trim = content.getText().toString().trim();
-            setCommentRequst(trim);
+            setCommentRequst(content.getText().toString().trim());
             content.setText("");
         } else {
             ToastUtil.showToast(getString(R.string.Noblankcommentallowed));
@@ -203,11 +202,11 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
     }
 
     /*发布评论请求*/
-    public void setCommentRequst(final String trim) {
+    public void setCommentRequst(final String commentText) {
         Request request = new Request("https://www.cms-host.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
-        request.put("content", trim);
+        request.put("content", commentText);
         request.put("parentId", "");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
@@ -495,8 +494,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
                 isClub.setVisibility(View.GONE);
             }
         }
-        String time1=DateUtil.getDateToString(nearFDetailsBean.getDelivery()).replace("年",".").replace("月",".").replace("日","");
-        time.setText(time1);
+        time.setText(DateUtil.getDateToString(nearFDetailsBean.getDelivery()).replace("年",".").replace("月",".").replace("日",""));
         String contentS = nearFDetailsBean.getContent();
         if(contentS.contains("@")){
             plContent.setText(UtilityHelp.spanStringAt(mContext,"@",contentS,plContent));
@@ -547,8 +545,8 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
             img.setVisibility(View.GONE);
             banner.setVisibility(View.VISIBLE);
             if (StringUtil.isNotNull(nearFDetailsBean.getMap().getImages())) {
-                String[] service = UtilityHelp.stringToArrFormat(nearFDetailsBean.getMap().getImages(), ",");
-                List<String> imags = Arrays.asList(service);
+                String[] imageUrls = UtilityHelp.stringToArrFormat(nearFDetailsBean.getMap().getImages(), ",");
+                List<String> imags = Arrays.asList(imageUrls);
                 banner.setImageLoader(new GlideImageLoader());
                 banner.setImages(imags);
                 banner.setBannerStyle(1);
@@ -560,11 +558,11 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
             }
             /*判断加载：tb_video*/
         } else if (nearFDetailsBean.getTableName().equals("tb_video")) {
-            String video_first_frame_url1 = nearFDetailsBean.getMap().getVideo_first_frame_url();
+            String videoFirstFrameUrl = nearFDetailsBean.getMap().getVideo_first_frame_url();
             banner.setVisibility(View.GONE);
             img.setVisibility(View.GONE);
             linearLayoutVideo.setVisibility(View.VISIBLE);
-            final ImageBean bean = UtilityHelp.isWideHight(video_first_frame_url1);
+            final ImageBean bean = UtilityHelp.isWideHight(videoFirstFrameUrl);
              /*****获取视频缩略图***/
             if(bean!=null){ //如果不等null说明服务器有存储这个视频流的分辨率
                 gsyVideoPlayer.loadCoverImage(nearFDetailsBean.getMap().getVideo_first_frame_url(),R.mipmap.img_activity_zwt);
@@ -738,12 +736,12 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request r, ResultMessageBean string) {
-                if(string.getResult().equals("1")){
+            public void onResponseListener(Request r, ResultMessageBean resultMessageBean) {
+                if(resultMessageBean.getResult().equals("1")){
                     getPlData();  //刷新
-                    ToastUtil.showToast(string.getMessage());
+                    ToastUtil.showToast(resultMessageBean.getMessage());
                 }else{
-                    ToastUtil.showToast(string.getMessage());
+                    ToastUtil.showToast(resultMessageBean.getMessage());
                 }
             }
 
