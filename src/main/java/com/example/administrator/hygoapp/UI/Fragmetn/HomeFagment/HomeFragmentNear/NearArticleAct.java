@@ -28,6 +28,7 @@ import com.melrono.net.Request;
 import com.melrono.net.SimpleListener;
 import com.melrono.utils.ScreenUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -166,7 +167,7 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
         //设置图片集合
         banner.setImages(list);
         //设置轮播样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setSelected(false);
         //设置自动轮播
         banner.isAutoPlay(true);

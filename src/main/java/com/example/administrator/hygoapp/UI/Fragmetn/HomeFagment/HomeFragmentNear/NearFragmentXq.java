@@ -50,6 +50,7 @@ import com.melrono.widget.RoundImageView;
 import com.pedaily.yc.ycdialoglib.bottomLayout.BottomDialogFragment;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.Arrays;
 import java.util.List;
@@ -549,7 +550,7 @@ public class NearFragmentXq extends BaseActivity implements BaseQuickAdapter.Req
                 List<String> imags = Arrays.asList(imageUrls);
                 banner.setImageLoader(new GlideImageLoader());
                 banner.setImages(imags);
-                banner.setBannerStyle(1);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 banner.setSelected(false);
                 banner.isAutoPlay(false); //关闭自动轮播
                 banner.start();
