@@ -132,11 +132,11 @@ public class NearFragmentClickAct extends BaseActivity implements
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<NearFragClickBean>() {
             @Override
-            public void onResponseListener(Request r, NearFragClickBean nearArticBean) {
-                if (nearArticBean != null) {
-                    nearFragClickAdapter.addData(nearArticBean.getRows());
+            public void onResponseListener(Request r, NearFragClickBean nearFragClickBean) {
+                if (nearFragClickBean != null) {
+                    nearFragClickAdapter.addData(nearFragClickBean.getRows());
                 }
-                if (nearArticBean == null || nearArticBean.getRows().isEmpty()) {
+                if (nearFragClickBean == null || nearFragClickBean.getRows().isEmpty()) {
                     nearFragClickAdapter.loadMoreEnd();
                 } else {
                     nearFragClickAdapter.loadMoreComplete();
