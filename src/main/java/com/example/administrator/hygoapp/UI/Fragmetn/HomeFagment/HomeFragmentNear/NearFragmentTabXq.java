@@ -142,14 +142,13 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
     public void initView() {
         dialog = LodingDialogUtils.createLoadingDialog(NearFragmentTabXq.this, getString(R.string.loading));
         Intent intent = getIntent();
-        String getUserId = intent.getStringExtra("userId");
-        if (null != getUserId) {
-            boolean digit = UtilityHelp.isDigit(getUserId);
+        String userId = intent.getStringExtra("userId");
+        if (null != userId) {
+            boolean digit = UtilityHelp.isDigit(userId);
             if (digit) {
-                mUserId = getUserId;
+                mUserId = userId;
             } else {
-                String numbers = UtilityHelp.getNumbers(getUserId);
-                mUserId = numbers;
+                mUserId = UtilityHelp.getNumbers(userId);
             }
         } else {
             ToastUtil.showToast("error");
@@ -163,8 +162,8 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
         nearFTabHcjXqAdapter = new NearFTabHcjXqAdapter(null);
         nearFTabHcjXqAdapter.setOnItemChildClickListener(this);
         cjEvetnsRv.setAdapter(nearFTabHcjXqAdapter);
-        if (null != getUserId) {
-            if (getUserId.equals(UserManager.getInstance().getUser().getUid())) {
+        if (null != userId) {
+            if (userId.equals(UserManager.getInstance().getUser().getUid())) {
                 userGzBtn.setVisibility(View.GONE);
                 userSxBtn.setVisibility(View.GONE);
             } else {
@@ -544,12 +543,12 @@ public class NearFragmentTabXq extends BaseActivity implements ViewPager.OnPageC
         }
     }
 
-    public void getReportMessage(String s) {
+    public void getReportMessage(String content) {
         Request request = new Request("https://www.app-server.example:18080/hgcms/notifyReport/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("target", mUserId);
         request.put("targetType", "user");
-        request.put("content", s);
+        request.put("content", content);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
