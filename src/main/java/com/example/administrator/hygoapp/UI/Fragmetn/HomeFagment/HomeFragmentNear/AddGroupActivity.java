@@ -117,9 +117,9 @@ public class AddGroupActivity extends FastActivity {
             request.add("files", imageFile);
             request.setListener(new SimpleListener<String>() {
                 @Override
-                public void onResponseListener(Request r, String icon) {
-                    if (icon != null) {
-                        setCreateGroup(icon);
+                public void onResponseListener(Request r, String imageUrl) {
+                    if (imageUrl != null) {
+                        setCreateGroup(imageUrl);
                     } else {
                         ToastUtil.showToast("error");
                     }

@@ -95,15 +95,15 @@ public class NearFTabXqHcjRecycler extends BaseActivity {
     public void setTablyaout() {
         Bundle extras = getIntent().getExtras();
         ActivityFragmentBean.RowsBean activityXq = (ActivityFragmentBean.RowsBean) extras.getSerializable("activityXq");
-        Bundle bundle1 = new Bundle();
-        bundle1.putSerializable("activityXq", activityXq);
-        if (bundle1 != null && activityXq != null) {
+        Bundle args = new Bundle();
+        args.putSerializable("activityXq", activityXq);
+        if (args != null && activityXq != null) {
             ActTabXqPeople actTabXqPeople = new ActTabXqPeople();
-            actTabXqPeople.setArguments(bundle1);
+            actTabXqPeople.setArguments(args);
             ActXqTabActivity actXqTabActivity = new ActXqTabActivity();
-            actXqTabActivity.setArguments(bundle1);
+            actXqTabActivity.setArguments(args);
             ActXqTabQun actXqTabQun = new ActXqTabQun();
-            actXqTabQun.setArguments(bundle1);
+            actXqTabQun.setArguments(args);
             List<Fragment> fragmentList = new ArrayList<>();
             fragmentList.add(actTabXqPeople);
             fragmentList.add(actXqTabActivity);
