@@ -16,7 +16,7 @@ import com.example.administrator.hygoapp.R;
 public class NearArticleWebView_ViewBinding implements Unbinder {
   private NearArticleWebView target;
 
-  private View view2131297002;
+  private View nearAriticWebReturnView;
 
   @UiThread
   public NearArticleWebView_ViewBinding(NearArticleWebView target) {
@@ -30,7 +30,7 @@ public class NearArticleWebView_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.nearAritic_webReturn, "field 'nearAriticWebReturn' and method 'onClick'");
     target.nearAriticWebReturn = Utils.castView(view, R.id.nearAritic_webReturn, "field 'nearAriticWebReturn'", ImageView.class);
-    view2131297002 = view;
+    nearAriticWebReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class NearArticleWebView_ViewBinding implements Unbinder {
     target.nearAriticWebText = null;
     target.nearAriticWebview = null;
 
-    view2131297002.setOnClickListener(null);
-    view2131297002 = null;
+    nearAriticWebReturnView.setOnClickListener(null);
+    nearAriticWebReturnView = null;
   }
 }

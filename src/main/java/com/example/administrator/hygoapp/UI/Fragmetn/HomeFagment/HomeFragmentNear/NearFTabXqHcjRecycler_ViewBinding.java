@@ -16,9 +16,9 @@ import com.example.administrator.hygoapp.R;
 public class NearFTabXqHcjRecycler_ViewBinding implements Unbinder {
   private NearFTabXqHcjRecycler target;
 
-  private View view2131297009;
+  private View nearFTabXqHcjAcreturnView;
 
-  private View view2131297182;
+  private View saveGroupView;
 
   @UiThread
   public NearFTabXqHcjRecycler_ViewBinding(NearFTabXqHcjRecycler target) {
@@ -32,7 +32,7 @@ public class NearFTabXqHcjRecycler_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.nearFTabXq_HcjAcreturn, "field 'nearFTabXqHcjAcreturn' and method 'onClick'");
     target.nearFTabXqHcjAcreturn = Utils.castView(view, R.id.nearFTabXq_HcjAcreturn, "field 'nearFTabXqHcjAcreturn'", ImageView.class);
-    view2131297009 = view;
+    nearFTabXqHcjAcreturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class NearFTabXqHcjRecycler_ViewBinding implements Unbinder {
     target.tabXqHcjViewpage = Utils.findRequiredViewAsType(source, R.id.tabXqHcj_viewpage, "field 'tabXqHcjViewpage'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.save_group, "field 'saveGroup' and method 'onClick'");
     target.saveGroup = Utils.castView(view, R.id.save_group, "field 'saveGroup'", ImageView.class);
-    view2131297182 = view;
+    saveGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class NearFTabXqHcjRecycler_ViewBinding implements Unbinder {
     target.tabXqHcjViewpage = null;
     target.saveGroup = null;
 
-    view2131297009.setOnClickListener(null);
-    view2131297009 = null;
-    view2131297182.setOnClickListener(null);
-    view2131297182 = null;
+    nearFTabXqHcjAcreturnView.setOnClickListener(null);
+    nearFTabXqHcjAcreturnView = null;
+    saveGroupView.setOnClickListener(null);
+    saveGroupView = null;
   }
 }

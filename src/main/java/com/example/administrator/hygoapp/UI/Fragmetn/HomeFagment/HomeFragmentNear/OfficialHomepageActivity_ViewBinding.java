@@ -23,21 +23,21 @@ import com.example.administrator.hygoapp.R;
 public class OfficialHomepageActivity_ViewBinding implements Unbinder {
   private OfficialHomepageActivity target;
 
-  private View view2131297465;
+  private View zbfReturnView;
 
-  private View view2131297451;
+  private View zbfRadioPhotoView;
 
-  private View view2131297452;
+  private View zbfRadioScView;
 
-  private View view2131297461;
+  private View zbfMoreView;
 
-  private View view2131297088;
+  private View officalGzView;
 
-  private View view2131297087;
+  private View officalFansView;
 
-  private View view2131297090;
+  private View officalQunView;
 
-  private View view2131297089;
+  private View officalHzView;
 
   @UiThread
   public OfficialHomepageActivity_ViewBinding(OfficialHomepageActivity target) {
@@ -51,7 +51,7 @@ public class OfficialHomepageActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.zbf_return, "field 'zbfReturn' and method 'onClick'");
     target.zbfReturn = Utils.castView(view, R.id.zbf_return, "field 'zbfReturn'", LinearLayout.class);
-    view2131297465 = view;
+    zbfReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class OfficialHomepageActivity_ViewBinding implements Unbinder {
     target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
     view = Utils.findRequiredView(source, R.id.zbfRadio_photo, "field 'zbfRadioPhoto' and method 'onClick'");
     target.zbfRadioPhoto = Utils.castView(view, R.id.zbfRadio_photo, "field 'zbfRadioPhoto'", RadioButton.class);
-    view2131297451 = view;
+    zbfRadioPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class OfficialHomepageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.zbfRadio_sc, "field 'zbfRadioSc' and method 'onClick'");
     target.zbfRadioSc = Utils.castView(view, R.id.zbfRadio_sc, "field 'zbfRadioSc'", RadioButton.class);
-    view2131297452 = view;
+    zbfRadioScView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class OfficialHomepageActivity_ViewBinding implements Unbinder {
     target.zwtImage = Utils.findRequiredViewAsType(source, R.id.zwt_image, "field 'zwtImage'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.zbf_more, "field 'zbfMore' and method 'onClick'");
     target.zbfMore = Utils.castView(view, R.id.zbf_more, "field 'zbfMore'", RelativeLayout.class);
-    view2131297461 = view;
+    zbfMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class OfficialHomepageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.officalGz, "field 'officalGz' and method 'onClick'");
     target.officalGz = Utils.castView(view, R.id.officalGz, "field 'officalGz'", LinearLayout.class);
-    view2131297088 = view;
+    officalGzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class OfficialHomepageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.officalFans, "field 'officalFans' and method 'onClick'");
     target.officalFans = Utils.castView(view, R.id.officalFans, "field 'officalFans'", LinearLayout.class);
-    view2131297087 = view;
+    officalFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class OfficialHomepageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.officalQun, "field 'officalQun' and method 'onClick'");
     target.officalQun = Utils.castView(view, R.id.officalQun, "field 'officalQun'", LinearLayout.class);
-    view2131297090 = view;
+    officalQunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class OfficialHomepageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.officalHz, "field 'officalHz' and method 'onClick'");
     target.officalHz = Utils.castView(view, R.id.officalHz, "field 'officalHz'", LinearLayout.class);
-    view2131297089 = view;
+    officalHzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,21 +171,21 @@ public class OfficialHomepageActivity_ViewBinding implements Unbinder {
     target.officalHz = null;
     target.zbfIsClub = null;
 
-    view2131297465.setOnClickListener(null);
-    view2131297465 = null;
-    view2131297451.setOnClickListener(null);
-    view2131297451 = null;
-    view2131297452.setOnClickListener(null);
-    view2131297452 = null;
-    view2131297461.setOnClickListener(null);
-    view2131297461 = null;
-    view2131297088.setOnClickListener(null);
-    view2131297088 = null;
-    view2131297087.setOnClickListener(null);
-    view2131297087 = null;
-    view2131297090.setOnClickListener(null);
-    view2131297090 = null;
-    view2131297089.setOnClickListener(null);
-    view2131297089 = null;
+    zbfReturnView.setOnClickListener(null);
+    zbfReturnView = null;
+    zbfRadioPhotoView.setOnClickListener(null);
+    zbfRadioPhotoView = null;
+    zbfRadioScView.setOnClickListener(null);
+    zbfRadioScView = null;
+    zbfMoreView.setOnClickListener(null);
+    zbfMoreView = null;
+    officalGzView.setOnClickListener(null);
+    officalGzView = null;
+    officalFansView.setOnClickListener(null);
+    officalFansView = null;
+    officalQunView.setOnClickListener(null);
+    officalQunView = null;
+    officalHzView.setOnClickListener(null);
+    officalHzView = null;
   }
 }
