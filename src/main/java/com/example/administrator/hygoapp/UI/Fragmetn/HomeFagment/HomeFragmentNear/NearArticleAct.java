@@ -57,7 +57,7 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
         int height = ScreenUtils.getScreenHeight() / 3;
         mHeaderView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         getNearArticData();
-        getNearArticData1();
+        getNearArticListData();
         nearArticleRv.setLayoutManager(new LinearLayoutManager(mContext));
         nearArticAdapter = new NearArticAdapter(null);
         //设置Header
@@ -118,7 +118,7 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
         request.start();
     }
 
-    public void getNearArticData1() {
+    public void getNearArticListData() {
         //加载刷新……
         nearAriticRefresh.setRefreshing(true);
         Request request = new Request("get", "https://www.app-server.example:18080/hgcms/article/listToPhone");
@@ -231,6 +231,6 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
     //加载刷新
     @Override
     public void onRefresh() {
-        getNearArticData1();
+        getNearArticListData();
     }
 }
