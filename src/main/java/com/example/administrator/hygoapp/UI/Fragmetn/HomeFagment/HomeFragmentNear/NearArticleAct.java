@@ -28,6 +28,7 @@ import com.melrono.net.Request;
 import com.melrono.net.SimpleListener;
 import com.melrono.utils.ScreenUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
         int height = ScreenUtils.getScreenHeight() / 3;
         mHeaderView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         getNearArticData();
-        getNearArticData1();
+        getNearArticListData();
         nearArticleRv.setLayoutManager(new LinearLayoutManager(mContext));
         nearArticAdapter = new NearArticAdapter(null);
         //设置Header
@@ -117,7 +118,7 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
         request.start();
     }
 
-    public void getNearArticData1() {
+    public void getNearArticListData() {
         //加载刷新……
         nearAriticRefresh.setRefreshing(true);
         Request request = new Request("get", "https://www.app-server.example:18080/hgcms/article/listToPhone");
@@ -166,7 +167,7 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
         //设置图片集合
         banner.setImages(list);
         //设置轮播样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setSelected(false);
         //设置自动轮播
         banner.isAutoPlay(true);
@@ -230,6 +231,6 @@ public class NearArticleAct extends BaseActivity implements BaseQuickAdapter.OnI
     //加载刷新
     @Override
     public void onRefresh() {
-        getNearArticData1();
+        getNearArticListData();
     }
 }
