@@ -149,7 +149,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         meParticularsAdapter = (MeParticularsAdapter) adapter;
-                        NearFragmentBean.RowsBean rowsBean = (NearFragmentBean.RowsBean) meParticularsAdapter.getItem(position);
+                        NearFragmentBean.RowsBean rowsBean = meParticularsAdapter.getItem(position);
                         Intent intent = new Intent(getActivity(), NearFragmentXq.class);
                         intent.putExtra("contentId", rowsBean.getContentId());
                         startActivity(intent);
@@ -763,7 +763,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 fragmentXqAdapter = (NearFragmentXqAdapter) adapter;
-                                final NearFragmentXqBean.RowsBean rowsBean = (NearFragmentXqBean.RowsBean) fragmentXqAdapter.getItem(position);
+                                final NearFragmentXqBean.RowsBean rowsBean = fragmentXqAdapter.getItem(position);
                                 switch (view.getId()) {
                                     case R.id.near_comment_layout://对评论的回复
                                         final BottomDialogFragment dialogFragment = new BottomDialogFragment();//二级评论

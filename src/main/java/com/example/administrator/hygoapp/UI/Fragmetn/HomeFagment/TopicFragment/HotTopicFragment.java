@@ -89,7 +89,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 scrollToTop( position);
                 hotTopicTypeAdapter = (HotTopicTypeAdapter) adapter;
-                item = (HotTopicTypeBean.RowsBean) hotTopicTypeAdapter.getItem(position);
+                item = hotTopicTypeAdapter.getItem(position);
                 hotTopicTypeAdapter.setDefItem(position);
                 switch (view.getId()) {
                     case R.id.hotTopicType_layout:
@@ -102,7 +102,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     hotTopicTypeDateAdapter = (HotTopicTypeDateAdapter) adapter;
-                                    HotTopicTypeDataBean.ContentBean.RowsBean item = (HotTopicTypeDataBean.ContentBean.RowsBean) hotTopicTypeDateAdapter.getItem(position);
+                                    HotTopicTypeDataBean.ContentBean.RowsBean item = hotTopicTypeDateAdapter.getItem(position);
                                     switch (view.getId()) {
                                         case R.id.meparticulas:
                                             Intent intent = new Intent(mContext, NearFragmentXq.class);
@@ -131,7 +131,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     meParticularsAdapter = (MeParticularsAdapter) adapter;
-                                    NearFragmentBean.RowsBean item = (NearFragmentBean.RowsBean) meParticularsAdapter.getItem(position);
+                                    NearFragmentBean.RowsBean item = meParticularsAdapter.getItem(position);
                                     switch (view.getId()) {
                                         case R.id.meparticulas:
                                             Intent intent = new Intent(mContext, NearFragmentXq.class);
@@ -153,7 +153,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     hotTopicTypeDateAdapter = (HotTopicTypeDateAdapter) adapter;
-                                    HotTopicTypeDataBean.ContentBean.RowsBean item = (HotTopicTypeDataBean.ContentBean.RowsBean) hotTopicTypeDateAdapter.getItem(position);
+                                    HotTopicTypeDataBean.ContentBean.RowsBean item = hotTopicTypeDateAdapter.getItem(position);
                                     switch (view.getId()) {
                                         case R.id.meparticulas:
                                             Intent intent = new Intent(mContext, NearFragmentXq.class);
@@ -185,7 +185,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 hotTopicLabelAdapter = (HotTopicLabelAdapter) adapter;
-                HotTopicTypeDataBean.TopicBean item = (HotTopicTypeDataBean.TopicBean) hotTopicLabelAdapter.getItem(position);
+                HotTopicTypeDataBean.TopicBean item = hotTopicLabelAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.hotTopicLabel_label:
                         Intent intent = new Intent(mContext, NearTopicAct.class);
@@ -207,7 +207,7 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 hotTopicTypeDateAdapter = (HotTopicTypeDateAdapter) adapter;
-                HotTopicTypeDataBean.ContentBean.RowsBean item = (HotTopicTypeDataBean.ContentBean.RowsBean) hotTopicTypeDateAdapter.getItem(position);
+                HotTopicTypeDataBean.ContentBean.RowsBean item = hotTopicTypeDateAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.meparticulas:
                         Intent intent = new Intent(mContext, NearFragmentXq.class);
