@@ -333,8 +333,8 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
                     rowsBeanList.setUserFollow(true);
                     myAdapter.notifyItemChanged(position);
@@ -353,8 +353,8 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
                     rowsBeanList.setUserFollow(false);
                     myAdapter.notifyItemChanged(position);
@@ -373,8 +373,8 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
                     rowsBeanList.setCollection(true);
                     myAdapter.notifyItemChanged(position);
@@ -393,8 +393,8 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
                     rowsBeanList.setCollection(false);
                     myAdapter.notifyItemChanged(position);
@@ -423,11 +423,11 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
                         request.put("uuid", UserManager.getInstance().getUser().getUuid());
                         request.setListener(new SimpleListener<ResultMessageBean>() {
                             @Override
-                            public void onResponseListener(Request request, ResultMessageBean o) {
-                                if (o.getResult().equals("1")) {
+                            public void onResponseListener(Request request, ResultMessageBean result) {
+                                if (result.getResult().equals("1")) {
                                     ToastUtil.showToast(getString(R.string.reportSecuss));
                                 } else {
-                                    ToastUtil.showToast(o.getMessage());
+                                    ToastUtil.showToast(result.getMessage());
                                 }
                             }
                         });
@@ -442,11 +442,11 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
                         request1.put("uuid", UserManager.getInstance().getUser().getUuid());
                         request1.setListener(new SimpleListener<ResultMessageBean>() {
                             @Override
-                            public void onResponseListener(Request request, ResultMessageBean o) {
-                                if (o.getResult().equals("1")) {
+                            public void onResponseListener(Request request, ResultMessageBean result) {
+                                if (result.getResult().equals("1")) {
                                     ToastUtil.showToast(getString(R.string.reportSecuss));
                                 } else {
-                                    ToastUtil.showToast(o.getMessage());
+                                    ToastUtil.showToast(result.getMessage());
                                 }
                             }
                         });
@@ -714,11 +714,11 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request r, ResultMessageBean string) {
-                if (string.getResult().equals("1")) {
+            public void onResponseListener(Request r, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     getPlData(contentId);
                 } else {
-                    ToastUtil.showToast(string.getMessage());
+                    ToastUtil.showToast(result.getMessage());
                 }
             }
 

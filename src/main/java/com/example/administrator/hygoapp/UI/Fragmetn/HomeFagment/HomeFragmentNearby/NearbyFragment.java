@@ -372,8 +372,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean b) {
-                if (b != null && b == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result != null && result == true) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(true);
                     item.setLikeNum(item.getLikeNum() + 1);
@@ -399,8 +399,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean b) {
-                if (b != null && b == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result != null && result == true) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(false);
                     item.setLikeNum(item.getLikeNum() - 1);
@@ -427,8 +427,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setUserFollow(true);
                     myAdapter.notifyItemChanged(position);
@@ -454,8 +454,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setUserFollow(false);
                     myAdapter.notifyItemChanged(position);
@@ -481,8 +481,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setCollection(true);
                     myAdapter.notifyItemChanged(position);
@@ -508,8 +508,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setCollection(false);
                     myAdapter.notifyItemChanged(position);
@@ -542,11 +542,11 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                         request.put("uuid", UserManager.getInstance().getUser().getUuid());
                         request.setListener(new SimpleListener<ResultMessageBean>() {
                             @Override
-                            public void onResponseListener(Request request, ResultMessageBean o) {
-                                if (o.getResult().equals("1")) {
+                            public void onResponseListener(Request request, ResultMessageBean result) {
+                                if (result.getResult().equals("1")) {
                                     ToastUtil.showToast("举报成功");
                                 } else {
-                                    ToastUtil.showToast(o.getMessage());
+                                    ToastUtil.showToast(result.getMessage());
                                 }
                             }
                         });
@@ -561,11 +561,11 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                         request1.put("uuid", UserManager.getInstance().getUser().getUuid());
                         request1.setListener(new SimpleListener<ResultMessageBean>() {
                             @Override
-                            public void onResponseListener(Request request, ResultMessageBean o) {
-                                if (o.getResult().equals("1")) {
+                            public void onResponseListener(Request request, ResultMessageBean result) {
+                                if (result.getResult().equals("1")) {
                                     ToastUtil.showToast(getString(R.string.reportSecuss));
                                 } else {
-                                    ToastUtil.showToast(o.getMessage());
+                                    ToastUtil.showToast(result.getMessage());
                                 }
                             }
                         });
@@ -860,11 +860,11 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request r, ResultMessageBean string) {
-                if (string.getResult().equals("1")) {
+            public void onResponseListener(Request r, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     getPlData(contentId);
                 } else {
-                    ToastUtil.showToast(string.getMessage());
+                    ToastUtil.showToast(result.getMessage());
                 }
             }
 

@@ -191,8 +191,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean aBoolean) {
-                if (aBoolean == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result == true) {
                     NearFragmentBean.RowsBean item1 = myAdapter.getItem(position);
                     item1.setThumbUp(true);
                     item1.setLikeNum(item1.getLikeNum() + 1);
@@ -211,8 +211,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean aBoolean) {
-                if (aBoolean == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result == true) {
                     NearFragmentBean.RowsBean item1 = myAdapter.getItem(position);
                     item1.setThumbUp(false);
                     item1.setLikeNum(item1.getLikeNum() - 1);
@@ -232,8 +232,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = adapter.getItem(position);
                     item.setUserFollow(true);
                     adapter.notifyItemChanged(position + 1);
@@ -252,8 +252,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = adapter.getItem(position);
                     item.setUserFollow(false);
                     adapter.notifyItemChanged(position + 1);
@@ -272,8 +272,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setCollection(true);
                     myAdapter.notifyItemChanged(position + 1);
@@ -292,8 +292,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setCollection(false);
                     myAdapter.notifyItemChanged(position + 1);
@@ -337,11 +337,11 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
-                    ToastUtil.showToast(o.getMessage());
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
+                    ToastUtil.showToast(result.getMessage());
                 } else {
-                    ToastUtil.showToast(o.getMessage());
+                    ToastUtil.showToast(result.getMessage());
                 }
             }
         });
@@ -559,8 +559,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean b) {
-                if (b == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result == true) {
                     NearFragmentXqBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(true);
                     item.setClickNum(item.getClickNum() + 1);
@@ -580,8 +580,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean aBoolean) {
-                if (aBoolean == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result == true) {
                     NearFragmentXqBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(false);
                     item.setClickNum(item.getClickNum() - 1);
