@@ -506,19 +506,19 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     public void getCommetn(EditText content, final String contentId) {
         content.setCursorVisible(false);
         if (content.length() > 0) {
-            String trim = content.getText().toString().trim();
-            setCommentRequst(trim, contentId);
+            String comment = content.getText().toString().trim();
+            setCommentRequst(comment, contentId);
             content.setText("");
         } else {
             ToastUtil.showToast(getString(R.string.Noblankcommentallowed));
         }
     }
 
-    public void setCommentRequst(final String trim, final String contentId) {
+    public void setCommentRequst(final String comment, final String contentId) {
         Request request = new Request("https://www.content-server.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
-        request.put("content", trim);
+        request.put("content", comment);
         request.put("parentId", "");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {

@@ -638,8 +638,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
     public void getCommetn(EditText editText, String contentId) {
         editText.setCursorVisible(false);
         if (editText.length() > 0) {
-            String s = editText.getText().toString().trim();
-            setCommentRequst(s, contentId);
+            String comment = editText.getText().toString().trim();
+            setCommentRequst(comment, contentId);
             editText.setText("");
         } else {
             ToastUtil.showToast(getString(R.string.Noblankcommentallowed));
@@ -649,14 +649,14 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
     /**
      * 发送评论内容给服务器，判断是否评论成功，
      *
-     * @param s
+     * @param comment
      * @param contentId
      */
-    public void setCommentRequst(String s, final String contentId) {
+    public void setCommentRequst(String comment, final String contentId) {
         Request request = new Request("https://www.app-server.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
-        request.put("content", s);
+        request.put("content", comment);
         request.put("parentId", "");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {

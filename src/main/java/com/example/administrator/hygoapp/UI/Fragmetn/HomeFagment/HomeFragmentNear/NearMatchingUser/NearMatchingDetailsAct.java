@@ -489,11 +489,11 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         }
     }
 
-    public void setCommentRequst(String trim) {
+    public void setCommentRequst(String content) {
         Request request = new Request("https://api.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
-        request.put("content", trim);
+        request.put("content", content);
         request.put("parentId", "");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
