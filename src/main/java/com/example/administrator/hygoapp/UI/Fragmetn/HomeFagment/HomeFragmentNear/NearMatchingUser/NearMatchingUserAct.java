@@ -97,9 +97,9 @@ public class NearMatchingUserAct extends BaseActivity implements BaseQuickAdapte
         ButterKnife.bind(this);
     }
 
-    private void initDate(String item) {
+    private void initDate(String gender) {
         Request request = new Request("https://api.matching.example:18080/hgcms/user/selectUserByGender");
-        if (item.equals("1")) {
+        if (gender.equals("1")) {
             request.put("gender", "1");
         } else {
             request.put("gender", "2");
@@ -107,9 +107,9 @@ public class NearMatchingUserAct extends BaseActivity implements BaseQuickAdapte
 
         request.put("uid", UserManager.getInstance().getUser().getUid());
 
-        Random r = new Random();
-        int i = r.nextInt(10);
-        request.put("offset", i);
+        Random random = new Random();
+        int offset = random.nextInt(10);
+        request.put("offset", offset);
         request.put("limit", "100");
 
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
@@ -147,17 +147,17 @@ public class NearMatchingUserAct extends BaseActivity implements BaseQuickAdapte
             }
 
             @Override
-            public void onSwipedOut(RecyclerView.ViewHolder viewHolder, NearMatchingUserBean.RowsBean o, int direction) {
+            public void onSwipedOut(RecyclerView.ViewHolder viewHolder, NearMatchingUserBean.RowsBean user, int direction) {
                 switch (direction) {
                     case ItemTouchHelper.RIGHT:
 
 //                  喜欢的人fid
-                        int fid = o.getUserId();
+                        int fid = user.getUserId();
                         addFindFriend(fid);
 
                         for (int i = 0; i < likeList.size(); i++) {
                             if (likeList.get(i) == fid) {
-                                getChatSing("hg_" + o.getUserId(), o.getImg(), o.getUserName());
+                                getChatSing("hg_" + user.getUserId(), user.getImg(), user.getUserName());
                                 FastDialog.showMessageDialog(getString(R.string.matchSuccess), true).show(getSupportFragmentManager(), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
