@@ -127,10 +127,9 @@ public class UserActivity extends BaseFragment implements BaseQuickAdapter.Reque
     private void LoadMoreData() {
         // The next offset is the adapter's item count minus one, the loading row. With 10 items
         // shown, offset 10 is sent.
-        int size = meParticularsAdapter.getItemCount();
-        int mInteger = size - 1;
+        int offset = meParticularsAdapter.getItemCount() - 1;
         Request request = new Request("get", "https://cms.example:18080/hgcms/content/getContents");
-        request.put("offset", mInteger + "");
+        request.put("offset", offset + "");
         request.put("limit", "10");
         request.put("uid", userId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());

@@ -122,9 +122,9 @@ public class UserCollect extends BaseFragment implements BaseQuickAdapter.OnItem
      * */
     private void LoadMoreData() {
         // The next offset is the adapter's item count. With 10 items shown, offset 10 is sent.
-        int mInteger = meParticularsAdapter.getItemCount() - 1;
+        int offset = meParticularsAdapter.getItemCount() - 1;
         Request request = new Request("get", "https://cms.example:18080/hgcms/collection/list");
-        request.put("offset", mInteger+"");
+        request.put("offset", offset+"");
         request.put("limit", "10");
         request.put("uid", userId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
