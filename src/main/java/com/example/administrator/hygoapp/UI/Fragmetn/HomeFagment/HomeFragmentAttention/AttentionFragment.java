@@ -335,8 +335,8 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
             @Override
             public void onResponseListener(Request request, ResultMessageBean result) {
                 if (result.getResult().equals("1")) {
-                    NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
-                    rowsBeanList.setUserFollow(true);
+                    NearFragmentBean.RowsBean item = myAdapter.getItem(position);
+                    item.setUserFollow(true);
                     myAdapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showToast(getString(R.string.Network_error));
@@ -355,8 +355,8 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
             @Override
             public void onResponseListener(Request request, ResultMessageBean result) {
                 if (result.getResult().equals("1")) {
-                    NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
-                    rowsBeanList.setUserFollow(false);
+                    NearFragmentBean.RowsBean item = myAdapter.getItem(position);
+                    item.setUserFollow(false);
                     myAdapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showToast(getString(R.string.Network_error));
@@ -375,8 +375,8 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
             @Override
             public void onResponseListener(Request request, ResultMessageBean result) {
                 if (result.getResult().equals("1")) {
-                    NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
-                    rowsBeanList.setCollection(true);
+                    NearFragmentBean.RowsBean item = myAdapter.getItem(position);
+                    item.setCollection(true);
                     myAdapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showToast(getString(R.string.Network_error));
@@ -395,8 +395,8 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
             @Override
             public void onResponseListener(Request request, ResultMessageBean result) {
                 if (result.getResult().equals("1")) {
-                    NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
-                    rowsBeanList.setCollection(false);
+                    NearFragmentBean.RowsBean item = myAdapter.getItem(position);
+                    item.setCollection(false);
                     myAdapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showToast(getString(R.string.Network_error));

@@ -189,8 +189,8 @@ public class HotTopicFragment extends BaseActivity implements SwipeRefreshLayout
                 switch (view.getId()) {
                     case R.id.hotTopicLabel_label:
                         Intent intent = new Intent(mContext, NearTopicAct.class);
-                        String replace = item.getTopic().replace("#", "");
-                        intent.putExtra("pound_key", replace);
+                        String topic = item.getTopic().replace("#", "");
+                        intent.putExtra("pound_key", topic);
                         startActivity(intent);
                         break;
                     default:

@@ -93,19 +93,19 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void getHotData(int userId, final TextView disText) {
-        Request request2 = new Request("get", "https://api.example:18080/hgcms/content/getContents");
-        request2.put("offset", "0");
-        request2.put("limit", "10");
-        request2.put("uuid", UserManager.getInstance().getUser().getUuid());
+        Request request = new Request("get", "https://api.example:18080/hgcms/content/getContents");
+        request.put("offset", "0");
+        request.put("limit", "10");
+        request.put("uuid", UserManager.getInstance().getUser().getUuid());
         String lat = (String) SharedPreferencesUtils.getParam(this, "lat", "0");//纬度
         String log = (String) SharedPreferencesUtils.getParam(this, "log", "0");//经度
         if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(log)) {
-            request2.put("lat", lat);
-            request2.put("lng", log);
+            request.put("lat", lat);
+            request.put("lng", log);
         }
-        request2.put("userId", UserManager.getInstance().getUser().getUid());
-        request2.put("uid", userId);
-        request2.setListener(new SimpleListener<NearFragmentBean>() {
+        request.put("userId", UserManager.getInstance().getUser().getUid());
+        request.put("uid", userId);
+        request.setListener(new SimpleListener<NearFragmentBean>() {
             @Override
             public void onResponseListener(Request request, NearFragmentBean nearFragmentBean) {
                 if (nearFragmentBean.getTotal() > 0) {
@@ -121,7 +121,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
                 super.onErrorListener(r, error);
             }
         });
-        request2.start();
+        request.start();
     }
 
     @Override
