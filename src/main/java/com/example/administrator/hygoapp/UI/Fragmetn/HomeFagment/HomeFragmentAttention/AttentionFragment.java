@@ -333,10 +333,10 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
-                    NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
-                    rowsBeanList.setUserFollow(true);
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
+                    NearFragmentBean.RowsBean item = myAdapter.getItem(position);
+                    item.setUserFollow(true);
                     myAdapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showToast(getString(R.string.Network_error));
@@ -353,10 +353,10 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
-                    NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
-                    rowsBeanList.setUserFollow(false);
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
+                    NearFragmentBean.RowsBean item = myAdapter.getItem(position);
+                    item.setUserFollow(false);
                     myAdapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showToast(getString(R.string.Network_error));
@@ -373,10 +373,10 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
-                    NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
-                    rowsBeanList.setCollection(true);
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
+                    NearFragmentBean.RowsBean item = myAdapter.getItem(position);
+                    item.setCollection(true);
                     myAdapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showToast(getString(R.string.Network_error));
@@ -393,10 +393,10 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
-                    NearFragmentBean.RowsBean rowsBeanList = myAdapter.getItem(position);
-                    rowsBeanList.setCollection(false);
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
+                    NearFragmentBean.RowsBean item = myAdapter.getItem(position);
+                    item.setCollection(false);
                     myAdapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showToast(getString(R.string.Network_error));
@@ -423,11 +423,11 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
                         request.put("uuid", UserManager.getInstance().getUser().getUuid());
                         request.setListener(new SimpleListener<ResultMessageBean>() {
                             @Override
-                            public void onResponseListener(Request request, ResultMessageBean o) {
-                                if (o.getResult().equals("1")) {
+                            public void onResponseListener(Request request, ResultMessageBean result) {
+                                if (result.getResult().equals("1")) {
                                     ToastUtil.showToast(getString(R.string.reportSecuss));
                                 } else {
-                                    ToastUtil.showToast(o.getMessage());
+                                    ToastUtil.showToast(result.getMessage());
                                 }
                             }
                         });
@@ -442,11 +442,11 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
                         request1.put("uuid", UserManager.getInstance().getUser().getUuid());
                         request1.setListener(new SimpleListener<ResultMessageBean>() {
                             @Override
-                            public void onResponseListener(Request request, ResultMessageBean o) {
-                                if (o.getResult().equals("1")) {
+                            public void onResponseListener(Request request, ResultMessageBean result) {
+                                if (result.getResult().equals("1")) {
                                     ToastUtil.showToast(getString(R.string.reportSecuss));
                                 } else {
-                                    ToastUtil.showToast(o.getMessage());
+                                    ToastUtil.showToast(result.getMessage());
                                 }
                             }
                         });
@@ -506,19 +506,19 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
     public void getCommetn(EditText content, final String contentId) {
         content.setCursorVisible(false);
         if (content.length() > 0) {
-            String trim = content.getText().toString().trim();
-            setCommentRequst(trim, contentId);
+            String comment = content.getText().toString().trim();
+            setCommentRequst(comment, contentId);
             content.setText("");
         } else {
             ToastUtil.showToast(getString(R.string.Noblankcommentallowed));
         }
     }
 
-    public void setCommentRequst(final String trim, final String contentId) {
+    public void setCommentRequst(final String comment, final String contentId) {
         Request request = new Request("https://www.content-server.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
-        request.put("content", trim);
+        request.put("content", comment);
         request.put("parentId", "");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
@@ -714,11 +714,11 @@ public class AttentionFragment extends BaseFragment implements BaseQuickAdapter.
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request r, ResultMessageBean string) {
-                if (string.getResult().equals("1")) {
+            public void onResponseListener(Request r, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     getPlData(contentId);
                 } else {
-                    ToastUtil.showToast(string.getMessage());
+                    ToastUtil.showToast(result.getMessage());
                 }
             }
 

@@ -149,7 +149,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         meParticularsAdapter = (MeParticularsAdapter) adapter;
-                        NearFragmentBean.RowsBean rowsBean = (NearFragmentBean.RowsBean) meParticularsAdapter.getItem(position);
+                        NearFragmentBean.RowsBean rowsBean = meParticularsAdapter.getItem(position);
                         Intent intent = new Intent(getActivity(), NearFragmentXq.class);
                         intent.putExtra("contentId", rowsBean.getContentId());
                         startActivity(intent);
@@ -372,8 +372,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean b) {
-                if (b != null && b == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result != null && result == true) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(true);
                     item.setLikeNum(item.getLikeNum() + 1);
@@ -399,8 +399,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean b) {
-                if (b != null && b == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result != null && result == true) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(false);
                     item.setLikeNum(item.getLikeNum() - 1);
@@ -427,8 +427,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setUserFollow(true);
                     myAdapter.notifyItemChanged(position);
@@ -454,8 +454,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setUserFollow(false);
                     myAdapter.notifyItemChanged(position);
@@ -481,8 +481,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setCollection(true);
                     myAdapter.notifyItemChanged(position);
@@ -508,8 +508,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setCollection(false);
                     myAdapter.notifyItemChanged(position);
@@ -542,11 +542,11 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                         request.put("uuid", UserManager.getInstance().getUser().getUuid());
                         request.setListener(new SimpleListener<ResultMessageBean>() {
                             @Override
-                            public void onResponseListener(Request request, ResultMessageBean o) {
-                                if (o.getResult().equals("1")) {
+                            public void onResponseListener(Request request, ResultMessageBean result) {
+                                if (result.getResult().equals("1")) {
                                     ToastUtil.showToast("举报成功");
                                 } else {
-                                    ToastUtil.showToast(o.getMessage());
+                                    ToastUtil.showToast(result.getMessage());
                                 }
                             }
                         });
@@ -561,11 +561,11 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                         request1.put("uuid", UserManager.getInstance().getUser().getUuid());
                         request1.setListener(new SimpleListener<ResultMessageBean>() {
                             @Override
-                            public void onResponseListener(Request request, ResultMessageBean o) {
-                                if (o.getResult().equals("1")) {
+                            public void onResponseListener(Request request, ResultMessageBean result) {
+                                if (result.getResult().equals("1")) {
                                     ToastUtil.showToast(getString(R.string.reportSecuss));
                                 } else {
-                                    ToastUtil.showToast(o.getMessage());
+                                    ToastUtil.showToast(result.getMessage());
                                 }
                             }
                         });
@@ -638,8 +638,8 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
     public void getCommetn(EditText editText, String contentId) {
         editText.setCursorVisible(false);
         if (editText.length() > 0) {
-            String s = editText.getText().toString().trim();
-            setCommentRequst(s, contentId);
+            String comment = editText.getText().toString().trim();
+            setCommentRequst(comment, contentId);
             editText.setText("");
         } else {
             ToastUtil.showToast(getString(R.string.Noblankcommentallowed));
@@ -649,14 +649,14 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
     /**
      * 发送评论内容给服务器，判断是否评论成功，
      *
-     * @param s
+     * @param comment
      * @param contentId
      */
-    public void setCommentRequst(String s, final String contentId) {
+    public void setCommentRequst(String comment, final String contentId) {
         Request request = new Request("https://www.app-server.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
-        request.put("content", s);
+        request.put("content", comment);
         request.put("parentId", "");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
@@ -763,7 +763,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 fragmentXqAdapter = (NearFragmentXqAdapter) adapter;
-                                final NearFragmentXqBean.RowsBean rowsBean = (NearFragmentXqBean.RowsBean) fragmentXqAdapter.getItem(position);
+                                final NearFragmentXqBean.RowsBean rowsBean = fragmentXqAdapter.getItem(position);
                                 switch (view.getId()) {
                                     case R.id.near_comment_layout://对评论的回复
                                         final BottomDialogFragment dialogFragment = new BottomDialogFragment();//二级评论
@@ -860,11 +860,11 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request r, ResultMessageBean string) {
-                if (string.getResult().equals("1")) {
+            public void onResponseListener(Request r, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     getPlData(contentId);
                 } else {
-                    ToastUtil.showToast(string.getMessage());
+                    ToastUtil.showToast(result.getMessage());
                 }
             }
 

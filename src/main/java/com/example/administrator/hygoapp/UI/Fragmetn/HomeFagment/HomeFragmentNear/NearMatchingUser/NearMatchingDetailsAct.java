@@ -93,19 +93,19 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
     }
 
     public void getHotData(int userId, final TextView disText) {
-        Request request2 = new Request("get", "https://api.example:18080/hgcms/content/getContents");
-        request2.put("offset", "0");
-        request2.put("limit", "10");
-        request2.put("uuid", UserManager.getInstance().getUser().getUuid());
+        Request request = new Request("get", "https://api.example:18080/hgcms/content/getContents");
+        request.put("offset", "0");
+        request.put("limit", "10");
+        request.put("uuid", UserManager.getInstance().getUser().getUuid());
         String lat = (String) SharedPreferencesUtils.getParam(this, "lat", "0");//纬度
         String log = (String) SharedPreferencesUtils.getParam(this, "log", "0");//经度
         if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(log)) {
-            request2.put("lat", lat);
-            request2.put("lng", log);
+            request.put("lat", lat);
+            request.put("lng", log);
         }
-        request2.put("userId", UserManager.getInstance().getUser().getUid());
-        request2.put("uid", userId);
-        request2.setListener(new SimpleListener<NearFragmentBean>() {
+        request.put("userId", UserManager.getInstance().getUser().getUid());
+        request.put("uid", userId);
+        request.setListener(new SimpleListener<NearFragmentBean>() {
             @Override
             public void onResponseListener(Request request, NearFragmentBean nearFragmentBean) {
                 if (nearFragmentBean.getTotal() > 0) {
@@ -121,7 +121,7 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
                 super.onErrorListener(r, error);
             }
         });
-        request2.start();
+        request.start();
     }
 
     @Override
@@ -191,8 +191,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean aBoolean) {
-                if (aBoolean == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result == true) {
                     NearFragmentBean.RowsBean item1 = myAdapter.getItem(position);
                     item1.setThumbUp(true);
                     item1.setLikeNum(item1.getLikeNum() + 1);
@@ -211,8 +211,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean aBoolean) {
-                if (aBoolean == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result == true) {
                     NearFragmentBean.RowsBean item1 = myAdapter.getItem(position);
                     item1.setThumbUp(false);
                     item1.setLikeNum(item1.getLikeNum() - 1);
@@ -232,8 +232,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = adapter.getItem(position);
                     item.setUserFollow(true);
                     adapter.notifyItemChanged(position + 1);
@@ -252,8 +252,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = adapter.getItem(position);
                     item.setUserFollow(false);
                     adapter.notifyItemChanged(position + 1);
@@ -272,8 +272,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setCollection(true);
                     myAdapter.notifyItemChanged(position + 1);
@@ -292,8 +292,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
                     NearFragmentBean.RowsBean item = myAdapter.getItem(position);
                     item.setCollection(false);
                     myAdapter.notifyItemChanged(position + 1);
@@ -337,11 +337,11 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
-                    ToastUtil.showToast(o.getMessage());
+            public void onResponseListener(Request request, ResultMessageBean result) {
+                if (result.getResult().equals("1")) {
+                    ToastUtil.showToast(result.getMessage());
                 } else {
-                    ToastUtil.showToast(o.getMessage());
+                    ToastUtil.showToast(result.getMessage());
                 }
             }
         });
@@ -489,11 +489,11 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         }
     }
 
-    public void setCommentRequst(String trim) {
+    public void setCommentRequst(String content) {
         Request request = new Request("https://api.example:18080/hgcms/comment/add");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("contentId", contentId);
-        request.put("content", trim);
+        request.put("content", content);
         request.put("parentId", "");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
@@ -559,8 +559,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean b) {
-                if (b == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result == true) {
                     NearFragmentXqBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(true);
                     item.setClickNum(item.getClickNum() + 1);
@@ -580,8 +580,8 @@ public class NearMatchingDetailsAct extends AppCompatActivity implements BaseQui
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<Boolean>() {
             @Override
-            public void onResponseListener(Request request, Boolean aBoolean) {
-                if (aBoolean == true) {
+            public void onResponseListener(Request request, Boolean result) {
+                if (result == true) {
                     NearFragmentXqBean.RowsBean item = myAdapter.getItem(position);
                     item.setThumbUp(false);
                     item.setClickNum(item.getClickNum() - 1);
