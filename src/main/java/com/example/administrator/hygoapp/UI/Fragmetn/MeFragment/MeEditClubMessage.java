@@ -36,6 +36,7 @@ import com.melrono.net.Request;
 import com.melrono.net.SimpleListener;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -160,7 +161,7 @@ public class MeEditClubMessage extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     selectList = PictureSelector.obtainMultipleResult(data);
                     adapter.setList(selectList);
@@ -188,7 +189,7 @@ public class MeEditClubMessage extends BaseActivity {
                     .previewEggs(true)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
                     .minimumCompressSize(100)//小于100kb的图片不压缩
                     .synOrAsy(true)//同步true或异步false 压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             PictureFileUtils.deleteCacheDirFile(MeEditClubMessage.this);
         }
     };

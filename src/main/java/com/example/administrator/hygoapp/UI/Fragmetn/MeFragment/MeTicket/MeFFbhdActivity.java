@@ -38,6 +38,7 @@ import com.example.administrator.hygoapp.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrono.app.FastDialog;
@@ -103,7 +104,7 @@ public class MeFFbhdActivity extends BaseActivity {
                         .maxSelectNum(6)
                         .isCamera(true)
                         .selectionMedia(selectList)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         adapter.setList(selectList);
@@ -184,7 +185,7 @@ public class MeFFbhdActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择
             selectList = PictureSelector.obtainMultipleResult(data);
             adapter.setList(selectList);
