@@ -236,23 +236,23 @@ public class MeFEditMessage extends FastActivity {
         request.put("userId", UserManager.getInstance().getUser().getUid());
         request.setListener(new SimpleListener<MeMessageBean>() {
             @Override
-            public void onResponseListener(Request request, MeMessageBean o) {
-                if (o != null) {
-                    mymeMessageBean = o;
-                    img = o.getImg();
+            public void onResponseListener(Request request, MeMessageBean meMessageBean) {
+                if (meMessageBean != null) {
+                    mymeMessageBean = meMessageBean;
+                    img = meMessageBean.getImg();
 
-                    if (StringUtil.isNotNull(o.getImg())) {
+                    if (StringUtil.isNotNull(meMessageBean.getImg())) {
                         Glide.with(MeFEditMessage.this).load(img).into(meEditIcon);
                     } else {
                         Glide.with(MeFEditMessage.this).load(R.drawable.me_touxiang).into(meEditIcon);
                     }
 
-                    meFEditNc.setText(o.getUserName());
+                    meFEditNc.setText(meMessageBean.getUserName());
                     meFEditNc.setSelection(meFEditNc.length());
-                    meFEditQm.setText(o.getSignature());
-                    meFEditSzd.setText(o.getArea());
-                    meFEditYx.setText(o.getMail());
-                    meEditName.setText(o.getUserName());
+                    meFEditQm.setText(meMessageBean.getSignature());
+                    meFEditSzd.setText(meMessageBean.getArea());
+                    meFEditYx.setText(meMessageBean.getMail());
+                    meEditName.setText(meMessageBean.getUserName());
                 } else {
                     ToastUtil.showToast(getString(R.string.Network_error));
                 }
@@ -320,20 +320,20 @@ public class MeFEditMessage extends FastActivity {
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ResultMessageBean>() {
             @Override
-            public void onResponseListener(Request request, ResultMessageBean o) {
-                if (o.getResult().equals("1")) {
+            public void onResponseListener(Request request, ResultMessageBean resultMessageBean) {
+                if (resultMessageBean.getResult().equals("1")) {
                     //换不换头像都要更新本地的性别
                     if (meFEditGender.getText().toString().equals("男")) {
                         UserManager.getInstance().getUser().setGender(1);
                     } else {
                         UserManager.getInstance().getUser().setGender(2);
                     }
-                    ToastUtil.showToast(o.getMessage());
+                    ToastUtil.showToast(resultMessageBean.getMessage());
                     finish();
                     LodingDialogUtils.closeDialog(dialog);
                     startActivity(new Intent(MeFEditMessage.this, MainActivity.class));
                 } else {
-                    ToastUtil.showToast(o.getMessage());
+                    ToastUtil.showToast(resultMessageBean.getMessage());
                     LodingDialogUtils.closeDialog(dialog);
                 }
             }
