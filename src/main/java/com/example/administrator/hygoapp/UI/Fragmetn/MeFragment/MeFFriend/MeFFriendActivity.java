@@ -213,8 +213,8 @@ public class MeFFriendActivity extends BaseFragment implements BaseQuickAdapter.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MeFFriendActAdapter AnswerListAdapter = (MeFFriendActAdapter) adapter;
-        MeFriendlistBean.RowsBean item = AnswerListAdapter.getItem(position);
+        MeFFriendActAdapter meFFriendActAdapter = (MeFFriendActAdapter) adapter;
+        MeFriendlistBean.RowsBean item = meFFriendActAdapter.getItem(position);
         switch (view.getId()) {
             case R.id.meFriend_layout:
                 Intent intent = new Intent(getActivity(), NearFragmentTabXq.class);
