@@ -163,13 +163,13 @@ public class MeSetting extends BaseActivity {
                     }
 
                     @Override
-                    public void onProgress(int i, String s) {
-                        Log.i(TAG, "onProgress: " + s);
+                    public void onProgress(int i, String status) {
+                        Log.i(TAG, "onProgress: " + status);
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        Log.i(TAG, "onError: " + s);
+                    public void onError(int i, String error) {
+                        Log.i(TAG, "onError: " + error);
                     }
                 });
                 startActivity(new Intent(MeSetting.this, LoginActivity.class));
