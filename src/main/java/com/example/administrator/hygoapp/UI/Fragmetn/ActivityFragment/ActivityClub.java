@@ -125,9 +125,9 @@ public class ActivityClub extends BaseFragment implements BaseQuickAdapter.OnIte
         }
     }
     private void LoadMoreData() {
-        int MoreData = activityClubAdapter.getItemCount() - 1 ;
+        int offset = activityClubAdapter.getItemCount() - 1 ;
         Request request = new Request("https://www.api-host.example:18080/hgcms/club/selectClubS");
-        request.put("offset",MoreData+"");
+        request.put("offset",offset+"");
         request.put("limit","10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ActivityClubBean>() {

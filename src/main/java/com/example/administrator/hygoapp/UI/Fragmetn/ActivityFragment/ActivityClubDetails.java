@@ -123,10 +123,10 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
     }
 
     private void LoadMoreData() {
-        int MoreData = activityFragmentAdapter.getItemCount() - 2;
+        int offset = activityFragmentAdapter.getItemCount() - 2;
         Request request = new Request("https://www.api-host.example:18080/hgcms/club/selectActivity");
         request.put("clubId", clubId);
-        request.put("offset", MoreData + "");
+        request.put("offset", offset + "");
         request.put("limit", "10");
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<ActivityFragmentBean>() {

@@ -106,13 +106,13 @@ public class ActivityFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                Fragment notFragment = liveTabLayoutAdapter.getItem(position);
-                if (notFragment instanceof ActivityYesAttend) {
-                    ((ActivityYesAttend) notFragment).ActYesRefresh();
-                }else if(notFragment instanceof  ActivityNoAttend){
-                    ((ActivityNoAttend)notFragment).ActNoRefresh();
-                }else if(notFragment instanceof  ActivityFragmentSearch){
-                    ((ActivityFragmentSearch)notFragment).actSearchRefresh();
+                Fragment pageFragment = liveTabLayoutAdapter.getItem(position);
+                if (pageFragment instanceof ActivityYesAttend) {
+                    ((ActivityYesAttend) pageFragment).ActYesRefresh();
+                }else if(pageFragment instanceof  ActivityNoAttend){
+                    ((ActivityNoAttend)pageFragment).ActNoRefresh();
+                }else if(pageFragment instanceof  ActivityFragmentSearch){
+                    ((ActivityFragmentSearch)pageFragment).actSearchRefresh();
                 }
             }
 

@@ -249,11 +249,11 @@ public class ActivityFragmentSearch extends BaseFragment implements SwipeRefresh
                     }
                     mzBannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                         @Override
-                        public void onPageClick(View view, int i) {
+                        public void onPageClick(View view, int position) {
                             //banner中的点击跳转
                             Intent in=new Intent(getActivity(), NearFTabXqHcjRecycler.class);
                             Bundle bundle=new Bundle();
-                            bundle.putSerializable("activityXq",activityFragmentBean.getRows().get(i));
+                            bundle.putSerializable("activityXq",activityFragmentBean.getRows().get(position));
                             in.putExtras(bundle);
                             startActivity(in);
 

@@ -126,9 +126,9 @@ public class ActivityYesAttend extends BaseFragment implements BaseQuickAdapter.
 
     //加载更多数据
     private void LoadMoreData() {
-        final int pageSize = activityFragmentAdapter.getItemCount() - 1;//获取数据数量
+        final int offset = activityFragmentAdapter.getItemCount() - 1;//获取数据数量
         Request request = new Request("get", "https://server.example:18080/hgcms/activUser/oldList");
-        request.put("offset", pageSize + "");
+        request.put("offset", offset + "");
         request.put("limit", "10");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());

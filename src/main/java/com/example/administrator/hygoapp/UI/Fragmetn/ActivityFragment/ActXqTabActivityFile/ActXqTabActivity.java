@@ -328,8 +328,8 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                     return;
                 }
                 if (actXqTabTicketBean.getTotal() > 0) {
-                    for(ActXqTabTicketBean.RowsBean actXqTabTicketBean1: actXqTabTicketBean.getRows()){
-                        actXqTabTicketBean1.setTicketCountNum(actXqTabTicketBean1.getTicketSurplus());
+                    for(ActXqTabTicketBean.RowsBean rowsBean: actXqTabTicketBean.getRows()){
+                        rowsBean.setTicketCountNum(rowsBean.getTicketSurplus());
                     }
                     actXqTabTicketAdapter.setNewData(actXqTabTicketBean.getRows());
                 } else {
@@ -357,16 +357,16 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                     actXqTabTicketAdapter.notifyDataSetChanged();
                     totalPicket += item.getTicketPrice();
                     String money= new DecimalFormat("0.00").format(totalPicket);
-                    double pp = 0;
+                    double courierFee = 0;
                     //费用操作
                     if (activity.getActivityIspost().equals("2")){
                         //需要邮寄，加收快递费
-                        pp = 18;
+                        courierFee = 18;
                     }else if(activity.getActivityIspost().equals("3") && radioDistribution.isChecked()){
-                        pp = 18;
+                        courierFee = 18;
                     }
-                    if(pp !=0){
-                        double couier = totalPicket + pp;
+                    if(courierFee !=0){
+                        double couier = totalPicket + courierFee;
                         money= new DecimalFormat("0.00").format(couier);
                     }
                     if(this.money!=null){
@@ -398,16 +398,16 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                         }
                 }else{
                     String money= new DecimalFormat("0.00").format(totalPicket);
-                    double pp = 0;
+                    double courierFee = 0;
                     //费用操作
                     if (activity.getActivityIspost().equals("2")){
                         //需要邮寄，加收快递费
-                        pp = 18;
+                        courierFee = 18;
                     }else if(activity.getActivityIspost().equals("3") && radioDistribution.isChecked()){
-                        pp = 18;
+                        courierFee = 18;
                     }
-                    if(pp !=0){
-                        double couier = totalPicket + pp;
+                    if(courierFee !=0){
+                        double couier = totalPicket + courierFee;
                         money= new DecimalFormat("0.00").format(couier);
                     }
                     if(this.money!=null){
@@ -546,7 +546,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                             String address = city.getText().toString().trim();
                             if (zfb.isChecked()) {
                                 Gson gson = new Gson();
-                                String s = gson.toJson(list);
+                                String ticketJson = gson.toJson(list);
                                 if (userName.equals("") && userName != null) {
                                     ToastUtil.showToast(getString(R.string.inputUserName));
                                 } else {
@@ -556,13 +556,13 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                                         if (address.equals("") && address != null) {
                                             ToastUtil.showToast(getString(R.string.TheMailingAddress));
                                         } else {
-                                            setTheTicket(address,getString(R.string.AliPay), phoneNum, userName, money.getText().toString().trim(), s);
+                                            setTheTicket(address,getString(R.string.AliPay), phoneNum, userName, money.getText().toString().trim(), ticketJson);
                                         }
                                     }
                                 }
                             } else if (wx.isChecked()) {
                                 Gson gson = new Gson();
-                                String s = gson.toJson(list);
+                                String ticketJson = gson.toJson(list);
                                 if (userName.equals("") && userName != null) {
                                     ToastUtil.showToast(getString(R.string.inputUserName));
                                 } else {
@@ -572,7 +572,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                                         if (address.equals("") && address != null) {
                                             ToastUtil.showToast(getString(R.string.TheMailingAddress));
                                         } else {
-                                            setTheTicket(address,getString(R.string.weChatPay), phoneNum, userName, money.getText().toString().trim(), s);
+                                            setTheTicket(address,getString(R.string.weChatPay), phoneNum, userName, money.getText().toString().trim(), ticketJson);
                                         }
                                     }
                                 }

@@ -113,10 +113,10 @@ public class AcTitleQunXq extends BaseActivity {
         request.setListener(new SimpleListener<List<ChatGropuBena>>() {
             @SuppressLint("ResourceAsColor")
             @Override
-            public void onResponseListener(Request r, List<ChatGropuBena> chatGropuBena) {
-                if (StringUtil.isNotNull(chatGropuBena)) {
+            public void onResponseListener(Request r, List<ChatGropuBena> chatGroups) {
+                if (StringUtil.isNotNull(chatGroups)) {
                     boolean isGroup = false;
-                    for (ChatGropuBena bena : chatGropuBena) {
+                    for (ChatGropuBena bena : chatGroups) {
                         String chatGroupId = bena.getChatGroupId();
                         if (chatGroupId.equals(AcTitleQunXq.this.chatGroupId)) {
                             isGroup = true;
@@ -165,13 +165,13 @@ public class AcTitleQunXq extends BaseActivity {
 
                         @Override
                         public void onAvatarClick(String username) {//点击头像进入个人信息
-                            Intent intent1 = new Intent(mContext, NearFragmentTabXq.class);
+                            Intent intent = new Intent(mContext, NearFragmentTabXq.class);
                             if (username.equals(UserManager.getInstance().getUser().getHxUserName())) {
-                                intent1.putExtra("userId", UserManager.getInstance().getUser().getHxUserName());
+                                intent.putExtra("userId", UserManager.getInstance().getUser().getHxUserName());
                             } else {
-                                intent1.putExtra("userId", username);
+                                intent.putExtra("userId", username);
                             }
-                            startActivity(intent1);
+                            startActivity(intent);
                         }
 
                         @Override

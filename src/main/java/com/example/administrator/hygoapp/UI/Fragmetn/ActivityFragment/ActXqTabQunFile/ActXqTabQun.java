@@ -115,10 +115,10 @@ public class ActXqTabQun extends BaseFragment implements BaseQuickAdapter.OnItem
         request.put("activityId", activityId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         String lat = (String) SharedPreferencesUtils.getParam(getContext(), "lat", "0");
-        String log = (String) SharedPreferencesUtils.getParam(getContext(), "log", "0");
-        if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(log)) {
+        String lng = (String) SharedPreferencesUtils.getParam(getContext(), "log", "0");
+        if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(lng)) {
             request.put("lat", lat);
-            request.put("lng", log);
+            request.put("lng", lng);
         }
         request.setListener(new SimpleListener<ActQunBean>() {
             @Override
@@ -186,10 +186,10 @@ public class ActXqTabQun extends BaseFragment implements BaseQuickAdapter.OnItem
         request.put("activityId", activityId);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         String lat = (String) SharedPreferencesUtils.getParam(getContext(), "lat", "0");
-        String log = (String) SharedPreferencesUtils.getParam(getContext(), "log", "0");
-        if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(log)) {
+        String lng = (String) SharedPreferencesUtils.getParam(getContext(), "log", "0");
+        if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(lng)) {
             request.put("lat", lat);
-            request.put("lng", log);
+            request.put("lng", lng);
         }
         request.setListener(new SimpleListener<ActQunBean>() {
             @Override
