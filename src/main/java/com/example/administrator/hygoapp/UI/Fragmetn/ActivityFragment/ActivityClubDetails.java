@@ -40,7 +40,7 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
     ImageView includeRight;
     @BindView(R.id.activityClub_zwt)
     ImageView activityClubZwt;
-    private ActClubDetailsAdapter activityFragmentAdapter;
+    private ActClubDetailsAdapter actClubDetailsAdapter;
     private String clubId;
     private String userId;
 
@@ -59,14 +59,14 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
         clubId = intent.getStringExtra("clubId");
         userId = intent.getStringExtra("userId");
         actClubDetailsRv.setLayoutManager(new LinearLayoutManager(this));
-        activityFragmentAdapter = new ActClubDetailsAdapter(null);
-        activityFragmentAdapter.setOnItemChildClickListener(this);
-        activityFragmentAdapter.setOnLoadMoreListener(this,actClubDetailsRv);
-        actClubDetailsRv.setAdapter(activityFragmentAdapter);
+        actClubDetailsAdapter = new ActClubDetailsAdapter(null);
+        actClubDetailsAdapter.setOnItemChildClickListener(this);
+        actClubDetailsAdapter.setOnLoadMoreListener(this,actClubDetailsRv);
+        actClubDetailsRv.setAdapter(actClubDetailsAdapter);
         getActClubDetailsData(clubId);
 
         View inflate = LayoutInflater.from(this).inflate(R.layout.item_actclubdetails_top, (ViewGroup) actClubDetailsRv.getParent(), false);
-        activityFragmentAdapter.addHeaderView(inflate);
+        actClubDetailsAdapter.addHeaderView(inflate);
         getViewInfateTop(inflate,userId);
     }
 
@@ -108,7 +108,7 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onResponseListener(Request request, ActivityFragmentBean response) {
                 if(response.getTotal()>0){
-                    activityFragmentAdapter.setNewData(response.getRows());
+                    actClubDetailsAdapter.setNewData(response.getRows());
                 }else {
                     ToastUtil.showToast(getString(R.string.clubIsInactive));
                     activityClubZwt.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
     }
 
     private void LoadMoreData() {
-        int offset = activityFragmentAdapter.getItemCount() - 2;
+        int offset = actClubDetailsAdapter.getItemCount() - 2;
         Request request = new Request("https://www.api-host.example:18080/hgcms/club/selectActivity");
         request.put("clubId", clubId);
         request.put("offset", offset + "");
@@ -133,21 +133,21 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onResponseListener(Request request, ActivityFragmentBean response) {
                 if (response != null) {
-                    activityFragmentAdapter.addData(response.getRows());
+                    actClubDetailsAdapter.addData(response.getRows());
                 }
                 if (response == null || response.getRows().isEmpty()) {
                     //隐藏load more内容显示 no more data内容
-                    activityFragmentAdapter.loadMoreEnd();
+                    actClubDetailsAdapter.loadMoreEnd();
                 } else {
                     //隐藏 load more内容
-                    activityFragmentAdapter.loadMoreComplete();
+                    actClubDetailsAdapter.loadMoreComplete();
                 }
             }
 
             @Override
             public void onErrorListener(Request request, String msg) {
                 super.onErrorListener(request, msg);
-                activityFragmentAdapter.loadMoreEnd();
+                actClubDetailsAdapter.loadMoreEnd();
             }
         });
         request.start();
@@ -185,8 +185,8 @@ public class ActivityClubDetails extends BaseActivity implements BaseQuickAdapte
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        activityFragmentAdapter=(ActClubDetailsAdapter) adapter;
-        ActivityFragmentBean.RowsBean rowsBean = activityFragmentAdapter.getItem(position);
+        actClubDetailsAdapter=(ActClubDetailsAdapter) adapter;
+        ActivityFragmentBean.RowsBean rowsBean = actClubDetailsAdapter.getItem(position);
         switch (view.getId()) {
             //跳转到活动详情页面
             case R.id.activityItem:

@@ -81,10 +81,10 @@ public class ActivityNoAttend extends BaseFragment implements BaseQuickAdapter.O
      * 未参加活动的刷新
      */
     public void ActNoRefresh(){
-        setNearbyReccler();
+        getNewList();
     }
 
-    private void setNearbyReccler() {
+    private void getNewList() {
         attendRefresh.setRefreshing(true);
         Request mRequest=new Request("get", "https://www.app.example:18080/hgcms/activUser/newList");
         mRequest.put("offset","0");
@@ -197,7 +197,7 @@ public class ActivityNoAttend extends BaseFragment implements BaseQuickAdapter.O
 
     @Override
     public void onRefresh() {
-        setNearbyReccler();
+        getNewList();
     }
 
 }

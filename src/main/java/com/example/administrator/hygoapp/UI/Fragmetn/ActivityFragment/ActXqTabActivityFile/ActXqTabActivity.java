@@ -116,7 +116,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
     private static final int SDK_PAY_FLAG = 1;
     @BindView(R.id.actXq_tab_buy)
     TextView actXqTabBuy;
-    private String[] service;
+    private String[] imgArray;
     private String activityId;
 
 
@@ -285,8 +285,8 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
             ActXqZbfTime.setText(getString(R.string.ActivityTime) + " " + DateUtil.getDateToString(activity.getStartTime()).replace(getString(R.string.years), ".").replace(getString(R.string.month), ".").replace(getString(R.string.day), "") + "~" + DateUtil.getDateToString(activity.getEndTime()).replace(getString(R.string.years), ".").replace(getString(R.string.month), ".").replace(getString(R.string.day), ""));
             join = activity.isJoin();
             ActXqTabJoinText.setText(join ? getString(R.string.ActivityJion) : getString(R.string.ActivityWillJion));
-            service = activity.getImgs().split(",");
-            imags = Arrays.asList(service);
+            imgArray = activity.getImgs().split(",");
+            imags = Arrays.asList(imgArray);
             //设置数据
             initBanner();
             userId = activity.getUserId();
