@@ -73,7 +73,7 @@ public class SearchActivityClub extends BaseActivity implements BaseQuickAdapter
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     activityClubAdapter = (ActivityClubAdapter) adapter;
-                    ActivityClubBean.RowsBean item = (ActivityClubBean.RowsBean) activityClubAdapter.getItem(position);
+                    ActivityClubBean.RowsBean item = activityClubAdapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.activityClub_layout:
                             Intent intent = new Intent(mContext, ActivityClubDetails.class);

@@ -448,7 +448,6 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                 recyclerView.setAdapter(actXqTabTicketAdapter);
                 //关闭弹窗
                 RelativeLayout closeImg = (RelativeLayout) v.findViewById(R.id.act_ticket_close);
-                ImageView view2 = (ImageView) v.findViewById(R.id.act_ticket_fuzzy);
                 //立即付款
                 TextView pay = (TextView) v.findViewById(R.id.act_ticket_pay);
                 //联系我们
@@ -516,8 +515,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), ImageViewAct.class);
-                        String qrCode = "qrCode";
-                        intent.putExtra("qrCode", qrCode);
+                        intent.putExtra("qrCode", "qrCode");
                         startActivity(intent);
                     }
                 });
