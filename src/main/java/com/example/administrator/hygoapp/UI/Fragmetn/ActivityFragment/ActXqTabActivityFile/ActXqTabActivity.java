@@ -116,7 +116,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
     private static final int SDK_PAY_FLAG = 1;
     @BindView(R.id.actXq_tab_buy)
     TextView actXqTabBuy;
-    private String[] service;
+    private String[] imgArray;
     private String activityId;
 
 
@@ -285,8 +285,8 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
             ActXqZbfTime.setText(getString(R.string.ActivityTime) + " " + DateUtil.getDateToString(activity.getStartTime()).replace(getString(R.string.years), ".").replace(getString(R.string.month), ".").replace(getString(R.string.day), "") + "~" + DateUtil.getDateToString(activity.getEndTime()).replace(getString(R.string.years), ".").replace(getString(R.string.month), ".").replace(getString(R.string.day), ""));
             join = activity.isJoin();
             ActXqTabJoinText.setText(join ? getString(R.string.ActivityJion) : getString(R.string.ActivityWillJion));
-            service = activity.getImgs().split(",");
-            imags = Arrays.asList(service);
+            imgArray = activity.getImgs().split(",");
+            imags = Arrays.asList(imgArray);
             //设置数据
             initBanner();
             userId = activity.getUserId();
@@ -328,8 +328,8 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                     return;
                 }
                 if (actXqTabTicketBean.getTotal() > 0) {
-                    for(ActXqTabTicketBean.RowsBean actXqTabTicketBean1: actXqTabTicketBean.getRows()){
-                        actXqTabTicketBean1.setTicketCountNum(actXqTabTicketBean1.getTicketSurplus());
+                    for(ActXqTabTicketBean.RowsBean rowsBean: actXqTabTicketBean.getRows()){
+                        rowsBean.setTicketCountNum(rowsBean.getTicketSurplus());
                     }
                     actXqTabTicketAdapter.setNewData(actXqTabTicketBean.getRows());
                 } else {
@@ -357,16 +357,16 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                     actXqTabTicketAdapter.notifyDataSetChanged();
                     totalPicket += item.getTicketPrice();
                     String money= new DecimalFormat("0.00").format(totalPicket);
-                    double pp = 0;
+                    double courierFee = 0;
                     //费用操作
                     if (activity.getActivityIspost().equals("2")){
                         //需要邮寄，加收快递费
-                        pp = 18;
+                        courierFee = 18;
                     }else if(activity.getActivityIspost().equals("3") && radioDistribution.isChecked()){
-                        pp = 18;
+                        courierFee = 18;
                     }
-                    if(pp !=0){
-                        double couier = totalPicket + pp;
+                    if(courierFee !=0){
+                        double couier = totalPicket + courierFee;
                         money= new DecimalFormat("0.00").format(couier);
                     }
                     if(this.money!=null){
@@ -398,16 +398,16 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                         }
                 }else{
                     String money= new DecimalFormat("0.00").format(totalPicket);
-                    double pp = 0;
+                    double courierFee = 0;
                     //费用操作
                     if (activity.getActivityIspost().equals("2")){
                         //需要邮寄，加收快递费
-                        pp = 18;
+                        courierFee = 18;
                     }else if(activity.getActivityIspost().equals("3") && radioDistribution.isChecked()){
-                        pp = 18;
+                        courierFee = 18;
                     }
-                    if(pp !=0){
-                        double couier = totalPicket + pp;
+                    if(courierFee !=0){
+                        double couier = totalPicket + courierFee;
                         money= new DecimalFormat("0.00").format(couier);
                     }
                     if(this.money!=null){
@@ -448,7 +448,6 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                 recyclerView.setAdapter(actXqTabTicketAdapter);
                 //关闭弹窗
                 RelativeLayout closeImg = (RelativeLayout) v.findViewById(R.id.act_ticket_close);
-                ImageView view2 = (ImageView) v.findViewById(R.id.act_ticket_fuzzy);
                 //立即付款
                 TextView pay = (TextView) v.findViewById(R.id.act_ticket_pay);
                 //联系我们
@@ -516,8 +515,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), ImageViewAct.class);
-                        String qrCode = "qrCode";
-                        intent.putExtra("qrCode", qrCode);
+                        intent.putExtra("qrCode", "qrCode");
                         startActivity(intent);
                     }
                 });
@@ -546,7 +544,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                             String address = city.getText().toString().trim();
                             if (zfb.isChecked()) {
                                 Gson gson = new Gson();
-                                String s = gson.toJson(list);
+                                String ticketJson = gson.toJson(list);
                                 if (userName.equals("") && userName != null) {
                                     ToastUtil.showToast(getString(R.string.inputUserName));
                                 } else {
@@ -556,13 +554,13 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                                         if (address.equals("") && address != null) {
                                             ToastUtil.showToast(getString(R.string.TheMailingAddress));
                                         } else {
-                                            setTheTicket(address,getString(R.string.AliPay), phoneNum, userName, money.getText().toString().trim(), s);
+                                            setTheTicket(address,getString(R.string.AliPay), phoneNum, userName, money.getText().toString().trim(), ticketJson);
                                         }
                                     }
                                 }
                             } else if (wx.isChecked()) {
                                 Gson gson = new Gson();
-                                String s = gson.toJson(list);
+                                String ticketJson = gson.toJson(list);
                                 if (userName.equals("") && userName != null) {
                                     ToastUtil.showToast(getString(R.string.inputUserName));
                                 } else {
@@ -572,7 +570,7 @@ public class ActXqTabActivity extends BaseFragment implements BaseQuickAdapter.O
                                         if (address.equals("") && address != null) {
                                             ToastUtil.showToast(getString(R.string.TheMailingAddress));
                                         } else {
-                                            setTheTicket(address,getString(R.string.weChatPay), phoneNum, userName, money.getText().toString().trim(), s);
+                                            setTheTicket(address,getString(R.string.weChatPay), phoneNum, userName, money.getText().toString().trim(), ticketJson);
                                         }
                                     }
                                 }
