@@ -67,7 +67,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
     CheckBox mIsReceverMessage;
 
     private ChatFlockAdapter chatFlockAdapter;
-    private String mIsGroup;
+    private String mHxGroupId;
     private String own;
     private String name;
     private String chatGroupId;
@@ -86,11 +86,11 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
         includeText.setText(getString(R.string.ActivityGroup));
 
         Intent intent = getIntent();
-        mIsGroup = intent.getStringExtra("isGroup");
-        ContentString.groupId = mIsGroup;
+        mHxGroupId = intent.getStringExtra("isGroup");
+        ContentString.groupId = mHxGroupId;
         own = intent.getStringExtra("own");
         name = (String) SharedPreferencesUtils.getParam(mContext, "name", "");
-        getFlockData(mIsGroup);
+        getFlockData(mHxGroupId);
         chatFlockRv.setLayoutManager(new GridLayoutManager(mContext, 4));
         chatFlockAdapter = new ChatFlockAdapter(null);
         chatFlockRv.setAdapter(chatFlockAdapter);
@@ -100,7 +100,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
 
     @Override
     public void initData() {
-        EMGroup group = EMClient.getInstance().groupManager().getGroup(mIsGroup);
+        EMGroup group = EMClient.getInstance().groupManager().getGroup(mHxGroupId);
         msgBlocked = group != null && group.isMsgBlocked();
         mIsReceverMessage.setChecked(msgBlocked);
     }
@@ -111,24 +111,24 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
         getChatFlockData();
     }
 
-    public void getData(String str) {
+    public void getData(String hxIds) {
         Request request = new Request("https://www.server.example:18080/hgcms/chatGroupUser/listByUser");
-        request.put("hxids", str);
+        request.put("hxids", hxIds);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<List<ChatFlockBean>>() {
             @Override
             public void onResponseListener(Request r, List<ChatFlockBean> chatFlockBeans) {
                 if (StringUtil.isNotNull(chatFlockBeans)) {
-                    EMGroup group = EMClient.getInstance().groupManager().getGroup(mIsGroup);
+                    EMGroup group = EMClient.getInstance().groupManager().getGroup(mHxGroupId);
                     String owner = group.getOwner();
                     if (owner.equals(UserManager.getInstance().getUser().getHxUserName())) {
                         List<ChatFlockBean> list = chatFlockBeans;
-                        ChatFlockBean chatGropuBena1 = new ChatFlockBean();
-                        chatGropuBena1.type = 1;
-                        list.add(chatGropuBena1);
-                        ChatFlockBean chatGropuBena2 = new ChatFlockBean();
-                        chatGropuBena2.type = 2;
-                        list.add(chatGropuBena2);
+                        ChatFlockBean addItem = new ChatFlockBean();
+                        addItem.type = 1;
+                        list.add(addItem);
+                        ChatFlockBean deleteItem = new ChatFlockBean();
+                        deleteItem.type = 2;
+                        list.add(deleteItem);
                     }
                     chatFlockAdapter.setNewData(chatFlockBeans);
                     LodingDialogUtils.closeDialog(dialog);
@@ -162,7 +162,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                                             if (own.equals(name)) {
                                                 try {
                                                     //解散群聊
-                                                    EMClient.getInstance().groupManager().destroyGroup(mIsGroup);
+                                                    EMClient.getInstance().groupManager().destroyGroup(mHxGroupId);
                                                     getDestoryGroup();
                                                     finish();
                                                 } catch (HyphenateException e) {
@@ -171,7 +171,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                                             } else {
                                                 //退出群聊
                                                 try {
-                                                    EMClient.getInstance().groupManager().leaveGroup(mIsGroup);
+                                                    EMClient.getInstance().groupManager().leaveGroup(mHxGroupId);
                                                     finish();
                                                 } catch (HyphenateException e) {
                                                     e.printStackTrace();
@@ -180,7 +180,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                                         } else {
                                             //退出群聊
                                             try {
-                                                EMClient.getInstance().groupManager().leaveGroup(mIsGroup);
+                                                EMClient.getInstance().groupManager().leaveGroup(mHxGroupId);
                                                 finish();
                                             } catch (HyphenateException e) {
                                                 e.printStackTrace();
@@ -206,7 +206,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                 }
                 if (msgBlocked) {
                     try {
-                        EMClient.getInstance().groupManager().unblockGroupMessage(mIsGroup);
+                        EMClient.getInstance().groupManager().unblockGroupMessage(mHxGroupId);
                         msgBlocked = false;
                         runOnUiThread(() -> mIsReceverMessage.setChecked(false));
                         ToastUtil.showToast(getString(R.string.removeShielding));
@@ -215,7 +215,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                     }
                 } else {
                     try {
-                        EMClient.getInstance().groupManager().blockGroupMessage(mIsGroup);
+                        EMClient.getInstance().groupManager().blockGroupMessage(mHxGroupId);
                         msgBlocked = true;
                         runOnUiThread(() -> mIsReceverMessage.setChecked(true));
                         ToastUtil.showToast(getString(R.string.shieldingSecuss));
@@ -242,7 +242,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                     chatFlockName.setText(chatGropuBena.getGroupName());
                     chatFlockContent.setText(chatGropuBena.getGroupDesc());
                     chatGroupId = chatGropuBena.getChatGroupId() + "";
-                    chatGropuBena.setHxGroupId(mIsGroup);
+                    chatGropuBena.setHxGroupId(mHxGroupId);
                 }
             }
         });
@@ -295,7 +295,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                 final int pageSize = 100;
                 EMGroup emGroup = null;
                 try {
-                    emGroup = EMClient.getInstance().groupManager().getGroupFromServer(mIsGroup);
+                    emGroup = EMClient.getInstance().groupManager().getGroupFromServer(mHxGroupId);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
                     return;
@@ -305,7 +305,7 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                 buffer.append(owner).append(",");
                 do {
                     try {
-                        result = EMClient.getInstance().groupManager().fetchGroupMembers(mIsGroup, (result != null ? result.getCursor() : ""), pageSize);
+                        result = EMClient.getInstance().groupManager().fetchGroupMembers(mHxGroupId, (result != null ? result.getCursor() : ""), pageSize);
                         List<String> data = result.getData();
                         for (String s : data) {
                             buffer.append(s).append(",");
