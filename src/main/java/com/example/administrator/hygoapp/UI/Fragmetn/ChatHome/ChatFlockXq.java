@@ -122,13 +122,12 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                     EMGroup group = EMClient.getInstance().groupManager().getGroup(mHxGroupId);
                     String owner = group.getOwner();
                     if (owner.equals(UserManager.getInstance().getUser().getHxUserName())) {
-                        List<ChatFlockBean> list = chatFlockBeans;
                         ChatFlockBean addItem = new ChatFlockBean();
                         addItem.type = 1;
-                        list.add(addItem);
+                        chatFlockBeans.add(addItem);
                         ChatFlockBean deleteItem = new ChatFlockBean();
                         deleteItem.type = 2;
-                        list.add(deleteItem);
+                        chatFlockBeans.add(deleteItem);
                     }
                     chatFlockAdapter.setNewData(chatFlockBeans);
                     LodingDialogUtils.closeDialog(dialog);
@@ -146,7 +145,6 @@ public class ChatFlockXq extends BaseActivity implements BaseQuickAdapter.OnItem
                 finish();
                 break;
             case R.id.include_right:
-                String logoutGroup = getString(R.string.logoutGroup);
                 String message = !TextUtils.isEmpty(own) && own.equals(name) ? getString(R.string.dissolutionGroup) : getString(R.string.logoutGroup);
                 new AlertView(null, null, getString(R.string.cancel), null, new String[]{getString(R.string.moreReport), message}, this, AlertView.Style.ActionSheet, new OnItemClickListener() {
                     @Override
