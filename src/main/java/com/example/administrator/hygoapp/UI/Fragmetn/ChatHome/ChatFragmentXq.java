@@ -28,7 +28,7 @@ import java.util.List;
 public class ChatFragmentXq extends BaseActivity {
 
 
-    private boolean b = false;
+    private boolean isFriend = false;
     private String GroupName;
     private boolean isGroup;
     private String hxUserName;
@@ -87,11 +87,11 @@ public class ChatFragmentXq extends BaseActivity {
                 List<MeFriendlistBean.RowsBean> rows = meFriendlistBean.getRows();
                 for (int i = 0; i < rows.size(); i++) {
                     if (userId.equals(rows.get(i).getUserId())) {
-                        b = true;
+                        isFriend = true;
                     }
                 }
                 getBundleData();
-                Log.i("onResponseListener", "onResponseListener: " + b);
+                Log.i("onResponseListener", "onResponseListener: " + isFriend);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class ChatFragmentXq extends BaseActivity {
             args.putString("userId", hxUser.hxName);
             args.putString("icon", hxUser.image);//头像
             args.putString("name", hxUser.name);
-            args.putBoolean("userMessage", b);//是否好友
+            args.putBoolean("userMessage", isFriend);//是否好友
             args.putString("hxUid", UserManager.getInstance().getUser().getHxUserName());//自己环信ID
             args.putString("hxUserId", hxUserName);
         }
