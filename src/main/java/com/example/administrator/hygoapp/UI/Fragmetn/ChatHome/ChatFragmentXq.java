@@ -130,8 +130,7 @@ public class ChatFragmentXq extends BaseActivity {
 
             @Override
             public void onAvatarClick(String username) {
-                Intent intent = null;
-                intent = new Intent(mContext, NearFragmentTabXq.class);
+                Intent intent = new Intent(mContext, NearFragmentTabXq.class);
                 if (username.equals(UserManager.getInstance().getUser().getHxUserName())) {
                     intent.putExtra("userId", UserManager.getInstance().getUser().getHxUserName());
 
