@@ -58,7 +58,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     TextView groupAddAndDelTextZw;
     private ChatGroupUserAddAdapter chatGroupUserAddAdapter;
     private ChatGroupUserDelAdapter chatGroupUserDelAdapter;
-    private List<String> userId = new ArrayList<>();
+    private List<String> selectedHxUserNames = new ArrayList<>();
     private List<String> userIdAll = new ArrayList<>();
     private String mTag;
     private int friendsRead; // 后台已返回的好友数，含 filterData 去掉的群成员
@@ -109,7 +109,7 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
                         @Override
                         public void run() {
                             StringBuffer sb = new StringBuffer();
-                            for (String id : userId) {
+                            for (String id : selectedHxUserNames) {
                                 sb.append(id);
                                 sb.append(",");
                             }
@@ -247,15 +247,15 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
         request.start();
     }
 
-    public List<MeFriendlistBean.RowsBean> filterData(List<MeFriendlistBean.RowsBean> rowsBean) {
+    public List<MeFriendlistBean.RowsBean> filterData(List<MeFriendlistBean.RowsBean> rows) {
         List<MeFriendlistBean.RowsBean> delectUser = new ArrayList<>();
-        for (MeFriendlistBean.RowsBean rowsBean1 : rowsBean) {
-            if (userIdAll.contains(rowsBean1.getHxUserName())) {
-                delectUser.add(rowsBean1);
+        for (MeFriendlistBean.RowsBean row : rows) {
+            if (userIdAll.contains(row.getHxUserName())) {
+                delectUser.add(row);
             }
         }
-        rowsBean.removeAll(delectUser);
-        return rowsBean;
+        rows.removeAll(delectUser);
+        return rows;
     }
 
     private void LoadMoreData() {
@@ -331,9 +331,9 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
         }).start();
     }
 
-    public void getData(String s) {
+    public void getData(String hxIds) {
         Request request = new Request("https://server.example:18080/hgcms/chatGroupUser/listByUser");
-        request.put("hxids", s);
+        request.put("hxids", hxIds);
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
         request.setListener(new SimpleListener<List<ChatFlockBean>>() {
             @Override
@@ -357,10 +357,10 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
 
                 if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
-                    userId.remove(rowsBean.getHxUserName());
+                    selectedHxUserNames.remove(rowsBean.getHxUserName());
                 } else {
                     checkBox.setChecked(true);
-                    userId.add(rowsBean.getHxUserName());
+                    selectedHxUserNames.add(rowsBean.getHxUserName());
                 }
                 break;
         }
