@@ -259,9 +259,8 @@ public class ChatGroupUserAddAndDel extends BaseActivity implements SwipeRefresh
     }
 
     private void LoadMoreData() {
-        int i = friendsRead;
         Request request = new Request("get", "https://server.example:18080/hgcms/friend/list");
-        request.put("offset", i + "");
+        request.put("offset", friendsRead + "");
         request.put("limit", "10");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         request.put("uuid", UserManager.getInstance().getUser().getUuid());
