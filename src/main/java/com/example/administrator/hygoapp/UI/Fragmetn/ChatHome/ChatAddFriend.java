@@ -118,10 +118,10 @@ public class ChatAddFriend extends BaseActivity implements BaseQuickAdapter.OnIt
     }
 
     private void LoadMoreData() {
-        String trim = chatAddFriendName.getText().toString().trim();
+        String keyword = chatAddFriendName.getText().toString().trim();
         int itemCount = meFFriendActAdapter.getItemCount() - 1;
         Request request = new Request("https://www.server.example:18080/hgcms/user/listSearch");
-        request.put("search", trim); //搜索 关键字
+        request.put("search", keyword); //搜索 关键字
         request.put("offset", itemCount + ""); //当前条数
         request.put("limit", "10"); // 显示几条数据
         request.put("uuid", UserManager.getInstance().getUser().getUuid());

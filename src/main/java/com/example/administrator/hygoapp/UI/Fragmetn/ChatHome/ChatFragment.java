@@ -66,8 +66,8 @@ public class ChatFragment extends BaseFragment {
                 FastDialog.showListDialog(new String[]{getString(R.string.ChatContacts), getString(R.string.ChatNewGroup), getString(R.string.ChatNearBy)})
                         .show(getFragmentManager(), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
-                                switch (i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
+                                switch (which) {
                                     //添加好友和群
                                     case 0:
                                         startActivity(new Intent(getActivity(), ChatAddFriend.class));

@@ -121,9 +121,9 @@ public class ChatNoActAddGroup extends FastActivity {
             request.add("files", file);
             request.setListener(new SimpleListener<String>() {
                 @Override
-                public void onResponseListener(Request r, String icon) {
-                    if (icon != null) {
-                        setCreateGroup(icon);
+                public void onResponseListener(Request r, String imgUrl) {
+                    if (imgUrl != null) {
+                        setCreateGroup(imgUrl);
                     } else {
                         ToastUtil.showToast("error");
                     }
