@@ -145,7 +145,7 @@ public class ActResetPw extends BaseActivity {
         EventHandler eh = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
                 // -1 表示请求完成
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     timeCount.start();
                 } else {
                     ActResetPw.this.runOnUiThread(new Runnable() {
