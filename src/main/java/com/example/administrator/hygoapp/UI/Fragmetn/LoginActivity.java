@@ -190,9 +190,9 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-                        String nickname = (String) platform.getDb().get("nickname");
-                        String icon = (String) platform.getDb().get("icon");
-                        String gender = (String) platform.getDb().get("gender");
+                        String nickname = platform.getDb().get("nickname");
+                        String icon = platform.getDb().get("icon");
+                        String gender = platform.getDb().get("gender");
                         String openId = platform.getDb().getUserId();
                         SharedPreferencesUtils.setParam(mContext, "openId", openId);
                         String newIcon = "";
