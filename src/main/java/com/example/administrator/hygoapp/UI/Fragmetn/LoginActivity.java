@@ -196,14 +196,14 @@ public class LoginActivity extends BaseActivity {
                         String openId = platform.getDb().getUserId();
                         SharedPreferencesUtils.setParam(mContext, "openId", openId);
                         String newIcon = "";
-                        String icon1 = icon.substring(icon.lastIndexOf("/") + 1);
-                        if (icon1.equals("46")) {
+                        String iconSize = icon.substring(icon.lastIndexOf("/") + 1);
+                        if (iconSize.equals("46")) {
                             newIcon = icon.replace("46", "0");
-                        } else if (icon1.equals("64")) {
+                        } else if (iconSize.equals("64")) {
                             newIcon = icon.replace("64", "0");
-                        } else if (icon1.equals("96")) {
+                        } else if (iconSize.equals("96")) {
                             newIcon = icon.replace("96", "0");
-                        } else if (icon1.equals("132")) {
+                        } else if (iconSize.equals("132")) {
                             newIcon = icon.replace("132", "0");
                         }
                         if (newIcon.equals("")) {
