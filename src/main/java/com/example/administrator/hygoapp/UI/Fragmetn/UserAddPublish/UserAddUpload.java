@@ -142,18 +142,18 @@ public class UserAddUpload extends BaseActivity {
     }
 
     /**
-     * @param log         上传后返回的文件路径
+     * @param paths       上传后返回的文件路径
      * @param dialogUtils 将图片或者是 视频封装成实体类，发布到服务器
      */
-    private void publishImageAndVideo(String log, final Dialog dialogUtils) {
+    private void publishImageAndVideo(String paths, final Dialog dialogUtils) {
         Request request = new Request("https://server.example:18080/hgcms/content/savePhone");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         // Missing location, city or coordinate values default to "0".
         String lat = (String) SharedPreferencesUtils.getParam(this, "lat", "0");
-        String log1 = (String) SharedPreferencesUtils.getParam(this, "log", "0");
-        if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(log1)) {
+        String log = (String) SharedPreferencesUtils.getParam(this, "log", "0");
+        if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(log)) {
             request.put("lat", lat);
-            request.put("lng", log1);
+            request.put("lng", log);
         }
         request.put("title", addUserEdit.getText().toString());
         String tbCity = (String) SharedPreferencesUtils.getParam(this, "tbCity", "0");
@@ -163,7 +163,7 @@ public class UserAddUpload extends BaseActivity {
             // In video mode the response is comma-separated. A part that contains ".jpg" after
             // index 0 is the first frame, and any other part is the video. For example,
             // "v/a.mp4,v/a.jpg" gives video_url "v/a.mp4" and video_first_frame_url "v/a.jpg".
-            String[] path = log.split(",");
+            String[] path = paths.split(",");
             request.put("tableName", "tb_video");
             for (String p : path) {
                 if (p.indexOf(".jpg") > 0) {
@@ -175,7 +175,7 @@ public class UserAddUpload extends BaseActivity {
         } else if (intent.getStringExtra("url") == null) {
             request.put("tableName", "tb_img");
             // In photo mode the whole response is sent unchanged as "img".
-            request.put("img", log);
+            request.put("img", paths);
         }
 
         request.setListener(new SimpleListener<String>() {
