@@ -54,7 +54,7 @@ public class UserAddUpload extends BaseActivity {
     StandardGSYVideoPlayer gsyVideoPlayer;//显示视频
     Intent intent;//上一个页面传过来的数据
     private String photo;//上一个页面是照片数据
-    private String url1;//或者是视频数据
+    private String url;//或者是视频数据
     private File videoFileImg;//这个Fil文件主要是用来保存视频第一针的
     private Bitmap videoFristImg;//这个是用来获取视频第一针的
     private Dialog dialogUtils;
@@ -70,7 +70,7 @@ public class UserAddUpload extends BaseActivity {
         // Otherwise, if "photo" is null, it shows a video. If both are set, neither branch runs.
         intent = getIntent();
         photo = intent.getStringExtra("photo");
-        url1 = intent.getStringExtra("url");
+        url = intent.getStringExtra("url");
         // 如果url为转过来的空值，那么就是说photo不可能为空了，所以这里放到if里
         if (intent.getStringExtra("url") == null) {//显示照片
             fileImage.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class UserAddUpload extends BaseActivity {
         } else if (intent.getStringExtra("photo") == null) {//显示视频
             fileImage.setVisibility(View.GONE);
             gsyVideoPlayer.setVisibility(View.VISIBLE);
-            gsyVideoPlayer.setUpLazy(url1, true, null, null, "");//视频连接
+            gsyVideoPlayer.setUpLazy(url, true, null, null, "");//视频连接
             gsyVideoPlayer.getTitleTextView().setVisibility(View.GONE);//隐藏标题
             gsyVideoPlayer.getBackButton().setVisibility(View.GONE);//隐藏返回按键
             gsyVideoPlayer.setAutoFullWithSize(true);//显示窗口的大小全屏
@@ -87,7 +87,7 @@ public class UserAddUpload extends BaseActivity {
             gsyVideoPlayer.setShowFullAnimation(true);//全屏动画
             gsyVideoPlayer.setIsTouchWiget(false);//是否可以滑动界面改变进度去显示声音或者亮度，如果在列表里，请不要设置这个属性为true
             //这里要注意是需要去转换一下 视频的第一针图片
-            videoFristImg = UtilityHelp.getVideoFristImg(url1);
+            videoFristImg = UtilityHelp.getVideoFristImg(url);
             videoFileImg = UtilityHelp.convertIconToString(videoFristImg);//将bitmap转换为文件,传递给服务器
         }
     }
@@ -118,7 +118,7 @@ public class UserAddUpload extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (intent.getStringExtra("photo") == null) {
-                request.add("files", new File(url1));
+                request.add("files", new File(url));
                 request.add("videoImg", videoFileImg);
             }
             request.setListener(new SimpleListener<String>() {
