@@ -294,8 +294,8 @@ public class UserAddPhoto extends BaseFragment {
         Request request = new Request("https://www.media-app.example:18080/hgfile/UploadServlet");
         //循环将所有照片添加进去上传
         for (LocalMedia lm : selectList) {
-            File filess = UtilityHelp.addImgAndVideo(getActivity(), lm.getPath());
-            request.add("files", filess);
+            File file = UtilityHelp.addImgAndVideo(getActivity(), lm.getPath());
+            request.add("files", file);
         }
         request.setListener(new SimpleListener<String>() {
             @Override
@@ -370,9 +370,9 @@ public class UserAddPhoto extends BaseFragment {
                             request.add("files", result.getOutput());
                             request.add("videoImg", videoFristImg);
                             ToastUtil.showToast(getString(R.string.compreComplete));
-                            String s = UtilityHelp.timeParse(result.getCostTime());
+                            String costTime = UtilityHelp.timeParse(result.getCostTime());
                             Log.i("CompressorTime", "onNext: " + result.getCostTime());
-                            Log.i("CompressorTime", "onNext: " + s);
+                            Log.i("CompressorTime", "onNext: " + costTime);
 
                         }
                     });
