@@ -293,8 +293,8 @@ public class UserAddPhoto extends BaseFragment {
 
         Request request = new Request("https://www.media-app.example:18080/hgfile/UploadServlet");
         //循环将所有照片添加进去上传
-        for (LocalMedia lm : selectList) {
-            File file = UtilityHelp.addImgAndVideo(getActivity(), lm.getPath());
+        for (LocalMedia media : selectList) {
+            File file = UtilityHelp.addImgAndVideo(getActivity(), media.getPath());
             request.add("files", file);
         }
         request.setListener(new SimpleListener<String>() {
@@ -330,18 +330,18 @@ public class UserAddPhoto extends BaseFragment {
     public void uploadVideo(Dialog loaddialogs) throws IOException {
 
         Request request = new Request("https://www.media-app.example:18080/hgfile/UploadServlet");
-        for (LocalMedia lm : selectList) {
+        for (LocalMedia media : selectList) {
             List<File> fileList = new ArrayList<>();
             //将视频的第一帧图片进行压缩
-            File partFile = UtilityHelp.getVideoFristImgFile(lm.getPath());
+            File partFile = UtilityHelp.getVideoFristImgFile(media.getPath());
             File videoFristImg = UtilityHelp.addImgAndVideo(getActivity(), partFile.getPath());
             //将视频的第一帧图片进行压缩完成
-            File videoFile = new File(lm.getPath());
+            File videoFile = new File(media.getPath());
             Log.i("addPhoto", "addPhoto: " + videoFile.length());
             fileList.add(videoFile);
             fileList.add(videoFristImg);
 
-            MD5Util.main(lm.getPath());
+            MD5Util.main(media.getPath());
             //对视频进行压缩
 
 
