@@ -293,9 +293,9 @@ public class UserAddPhoto extends BaseFragment {
 
         Request request = new Request("https://www.media-app.example:18080/hgfile/UploadServlet");
         //循环将所有照片添加进去上传
-        for (LocalMedia lm : selectList) {
-            File filess = UtilityHelp.addImgAndVideo(getActivity(), lm.getPath());
-            request.add("files", filess);
+        for (LocalMedia media : selectList) {
+            File file = UtilityHelp.addImgAndVideo(getActivity(), media.getPath());
+            request.add("files", file);
         }
         request.setListener(new SimpleListener<String>() {
             @Override
@@ -330,18 +330,18 @@ public class UserAddPhoto extends BaseFragment {
     public void uploadVideo(Dialog loaddialogs) throws IOException {
 
         Request request = new Request("https://www.media-app.example:18080/hgfile/UploadServlet");
-        for (LocalMedia lm : selectList) {
+        for (LocalMedia media : selectList) {
             List<File> fileList = new ArrayList<>();
             //将视频的第一帧图片进行压缩
-            File partFile = UtilityHelp.getVideoFristImgFile(lm.getPath());
+            File partFile = UtilityHelp.getVideoFristImgFile(media.getPath());
             File videoFristImg = UtilityHelp.addImgAndVideo(getActivity(), partFile.getPath());
             //将视频的第一帧图片进行压缩完成
-            File videoFile = new File(lm.getPath());
+            File videoFile = new File(media.getPath());
             Log.i("addPhoto", "addPhoto: " + videoFile.length());
             fileList.add(videoFile);
             fileList.add(videoFristImg);
 
-            MD5Util.logFileMd5(lm.getPath());
+            MD5Util.logFileMd5(media.getPath());
             //对视频进行压缩
 
 
@@ -370,9 +370,9 @@ public class UserAddPhoto extends BaseFragment {
                             request.add("files", result.getOutput());
                             request.add("videoImg", videoFristImg);
                             ToastUtil.showToast(getString(R.string.compreComplete));
-                            String s = UtilityHelp.timeParse(result.getCostTime());
+                            String costTime = UtilityHelp.timeParse(result.getCostTime());
                             Log.i("CompressorTime", "onNext: " + result.getCostTime());
-                            Log.i("CompressorTime", "onNext: " + s);
+                            Log.i("CompressorTime", "onNext: " + costTime);
 
                         }
                     });

@@ -54,7 +54,7 @@ public class UserAddUpload extends BaseActivity {
     StandardGSYVideoPlayer gsyVideoPlayer;//显示视频
     Intent intent;//上一个页面传过来的数据
     private String photo;//上一个页面是照片数据
-    private String url1;//或者是视频数据
+    private String url;//或者是视频数据
     private File videoFileImg;//这个Fil文件主要是用来保存视频第一针的
     private Bitmap videoFristImg;//这个是用来获取视频第一针的
     private Dialog dialogUtils;
@@ -70,7 +70,7 @@ public class UserAddUpload extends BaseActivity {
         // Otherwise, if "photo" is null, it shows a video. If both are set, neither branch runs.
         intent = getIntent();
         photo = intent.getStringExtra("photo");
-        url1 = intent.getStringExtra("url");
+        url = intent.getStringExtra("url");
         // 如果url为转过来的空值，那么就是说photo不可能为空了，所以这里放到if里
         if (intent.getStringExtra("url") == null) {//显示照片
             fileImage.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class UserAddUpload extends BaseActivity {
         } else if (intent.getStringExtra("photo") == null) {//显示视频
             fileImage.setVisibility(View.GONE);
             gsyVideoPlayer.setVisibility(View.VISIBLE);
-            gsyVideoPlayer.setUpLazy(url1, true, null, null, "");//视频连接
+            gsyVideoPlayer.setUpLazy(url, true, null, null, "");//视频连接
             gsyVideoPlayer.getTitleTextView().setVisibility(View.GONE);//隐藏标题
             gsyVideoPlayer.getBackButton().setVisibility(View.GONE);//隐藏返回按键
             gsyVideoPlayer.setAutoFullWithSize(true);//显示窗口的大小全屏
@@ -87,7 +87,7 @@ public class UserAddUpload extends BaseActivity {
             gsyVideoPlayer.setShowFullAnimation(true);//全屏动画
             gsyVideoPlayer.setIsTouchWiget(false);//是否可以滑动界面改变进度去显示声音或者亮度，如果在列表里，请不要设置这个属性为true
             //这里要注意是需要去转换一下 视频的第一针图片
-            videoFristImg = UtilityHelp.getVideoFristImg(url1);
+            videoFristImg = UtilityHelp.getVideoFristImg(url);
             videoFileImg = UtilityHelp.saveBitmapToFile(videoFristImg);//将bitmap转换为文件,传递给服务器
         }
     }
@@ -118,7 +118,7 @@ public class UserAddUpload extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (intent.getStringExtra("photo") == null) {
-                request.add("files", new File(url1));
+                request.add("files", new File(url));
                 request.add("videoImg", videoFileImg);
             }
             request.setListener(new SimpleListener<String>() {
@@ -142,18 +142,18 @@ public class UserAddUpload extends BaseActivity {
     }
 
     /**
-     * @param log         上传后返回的文件路径
+     * @param paths       上传后返回的文件路径
      * @param dialogUtils 将图片或者是 视频封装成实体类，发布到服务器
      */
-    private void publishImageAndVideo(String log, final Dialog dialogUtils) {
+    private void publishImageAndVideo(String paths, final Dialog dialogUtils) {
         Request request = new Request("https://server.example:18080/hgcms/content/savePhone");
         request.put("uid", UserManager.getInstance().getUser().getUid());
         // Missing location, city or coordinate values default to "0".
         String lat = (String) SharedPreferencesUtils.getParam(this, "lat", "0");
-        String log1 = (String) SharedPreferencesUtils.getParam(this, "log", "0");
-        if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(log1)) {
+        String log = (String) SharedPreferencesUtils.getParam(this, "log", "0");
+        if (StringUtil.isNotNull(lat) && StringUtil.isNotNull(log)) {
             request.put("lat", lat);
-            request.put("lng", log1);
+            request.put("lng", log);
         }
         request.put("title", addUserEdit.getText().toString());
         String tbCity = (String) SharedPreferencesUtils.getParam(this, "tbCity", "0");
@@ -163,7 +163,7 @@ public class UserAddUpload extends BaseActivity {
             // In video mode the response is comma-separated. A part that contains ".jpg" after
             // index 0 is the first frame, and any other part is the video. For example,
             // "v/a.mp4,v/a.jpg" gives video_url "v/a.mp4" and video_first_frame_url "v/a.jpg".
-            String[] path = log.split(",");
+            String[] path = paths.split(",");
             request.put("tableName", "tb_video");
             for (String p : path) {
                 if (p.indexOf(".jpg") > 0) {
@@ -175,7 +175,7 @@ public class UserAddUpload extends BaseActivity {
         } else if (intent.getStringExtra("url") == null) {
             request.put("tableName", "tb_img");
             // In photo mode the whole response is sent unchanged as "img".
-            request.put("img", log);
+            request.put("img", paths);
         }
 
         request.setListener(new SimpleListener<String>() {
