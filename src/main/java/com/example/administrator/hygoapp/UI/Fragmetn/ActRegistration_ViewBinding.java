@@ -19,13 +19,13 @@ import com.example.administrator.hygoapp.R;
 public class ActRegistration_ViewBinding implements Unbinder {
   private ActRegistration target;
 
-  private View view7f0800f0;
+  private View btnZcView;
 
-  private View view7f0800f3;
+  private View sendYzmView;
 
-  private View view7f080106;
+  private View loginLayoutView;
 
-  private View view7f080109;
+  private View loginYhxyView;
 
   @UiThread
   public ActRegistration_ViewBinding(ActRegistration target) {
@@ -42,7 +42,7 @@ public class ActRegistration_ViewBinding implements Unbinder {
     target.phoneYzm = Utils.findRequiredViewAsType(source, R.id.phoneYzm, "field 'phoneYzm'", EditText.class);
     view = Utils.findRequiredView(source, R.id.sendYzm, "field 'sendYzm' and method 'onClick'");
     target.sendYzm = Utils.castView(view, R.id.sendYzm, "field 'sendYzm'", TextView.class);
-    view7f0800f3 = view;
+    sendYzmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ActRegistration_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_zc, "field 'btnZc' and method 'onClick'");
     target.btnZc = Utils.castView(view, R.id.btn_zc, "field 'btnZc'", Button.class);
-    view7f0800f0 = view;
+    btnZcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ActRegistration_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_layout, "field 'loginLayout' and method 'onClick'");
     target.loginLayout = Utils.castView(view, R.id.login_layout, "field 'loginLayout'", LinearLayout.class);
-    view7f080106 = view;
+    loginLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ActRegistration_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_yhxy, "field 'loginYhxy' and method 'onClick'");
     target.loginYhxy = Utils.castView(view, R.id.login_yhxy, "field 'loginYhxy'", TextView.class);
-    view7f080109 = view;
+    loginYhxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class ActRegistration_ViewBinding implements Unbinder {
     target.radioNv = null;
     target.loginRadiogroup = null;
 
-    view7f0800f3.setOnClickListener(null);
-    view7f0800f3 = null;
-    view7f0800f0.setOnClickListener(null);
-    view7f0800f0 = null;
-    view7f080106.setOnClickListener(null);
-    view7f080106 = null;
-    view7f080109.setOnClickListener(null);
-    view7f080109 = null;
+    sendYzmView.setOnClickListener(null);
+    sendYzmView = null;
+    btnZcView.setOnClickListener(null);
+    btnZcView = null;
+    loginLayoutView.setOnClickListener(null);
+    loginLayoutView = null;
+    loginYhxyView.setOnClickListener(null);
+    loginYhxyView = null;
   }
 }

@@ -18,13 +18,13 @@ import com.example.administrator.hygoapp.R;
 public class UserAddPhoto_ViewBinding implements Unbinder {
   private UserAddPhoto target;
 
-  private View view2131296379;
+  private View addPhotoLayoutView;
 
-  private View view2131296376;
+  private View addUserReturnView;
 
-  private View view2131296380;
+  private View addVideoLayoutView;
 
-  private View view2131297221;
+  private View sendView;
 
   @UiThread
   public UserAddPhoto_ViewBinding(final UserAddPhoto target, View source) {
@@ -33,7 +33,7 @@ public class UserAddPhoto_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.addUser_return, "field 'addUserReturn' and method 'onClick'");
     target.addUserReturn = Utils.castView(view, R.id.addUser_return, "field 'addUserReturn'", TextView.class);
-    view2131296376 = view;
+    addUserReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class UserAddPhoto_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onClick'");
     target.send = Utils.castView(view, R.id.send, "field 'send'", TextView.class);
-    view2131297221 = view;
+    sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UserAddPhoto_ViewBinding implements Unbinder {
     target.photoText = Utils.findRequiredViewAsType(source, R.id.photo_text, "field 'photoText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_photo_layout, "field 'addPhotoLayout' and method 'onClick'");
     target.addPhotoLayout = Utils.castView(view, R.id.add_photo_layout, "field 'addPhotoLayout'", LinearLayout.class);
-    view2131296379 = view;
+    addPhotoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class UserAddPhoto_ViewBinding implements Unbinder {
     target.videoText = Utils.findRequiredViewAsType(source, R.id.video_text, "field 'videoText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_video_layout, "field 'addVideoLayout' and method 'onClick'");
     target.addVideoLayout = Utils.castView(view, R.id.add_video_layout, "field 'addVideoLayout'", LinearLayout.class);
-    view2131296380 = view;
+    addVideoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,13 +93,13 @@ public class UserAddPhoto_ViewBinding implements Unbinder {
     target.videoText = null;
     target.addVideoLayout = null;
 
-    view2131296376.setOnClickListener(null);
-    view2131296376 = null;
-    view2131297221.setOnClickListener(null);
-    view2131297221 = null;
-    view2131296379.setOnClickListener(null);
-    view2131296379 = null;
-    view2131296380.setOnClickListener(null);
-    view2131296380 = null;
+    addUserReturnView.setOnClickListener(null);
+    addUserReturnView = null;
+    sendView.setOnClickListener(null);
+    sendView = null;
+    addPhotoLayoutView.setOnClickListener(null);
+    addPhotoLayoutView = null;
+    addVideoLayoutView.setOnClickListener(null);
+    addVideoLayoutView = null;
   }
 }
