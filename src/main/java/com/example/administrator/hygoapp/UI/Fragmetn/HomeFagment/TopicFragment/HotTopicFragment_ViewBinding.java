@@ -17,9 +17,9 @@ import com.example.administrator.hygoapp.R;
 public class HotTopicFragment_ViewBinding implements Unbinder {
   private HotTopicFragment target;
 
-  private View view2131296688;
+  private View hotTopicReturnView;
 
-  private View view2131296683;
+  private View hotTopicEditView;
 
   @UiThread
   public HotTopicFragment_ViewBinding(HotTopicFragment target) {
@@ -33,7 +33,7 @@ public class HotTopicFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.hotTopic_return, "field 'hotTopicReturn' and method 'onClick'");
     target.hotTopicReturn = Utils.castView(view, R.id.hotTopic_return, "field 'hotTopicReturn'", ImageView.class);
-    view2131296688 = view;
+    hotTopicReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class HotTopicFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.hotTopic_edit, "field 'hotTopicEdit' and method 'onClick'");
     target.hotTopicEdit = Utils.castView(view, R.id.hotTopic_edit, "field 'hotTopicEdit'", TextView.class);
-    view2131296683 = view;
+    hotTopicEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class HotTopicFragment_ViewBinding implements Unbinder {
     target.hotTopicFindTypeRvT = null;
     target.hotTopicTypeRv = null;
 
-    view2131296688.setOnClickListener(null);
-    view2131296688 = null;
-    view2131296683.setOnClickListener(null);
-    view2131296683 = null;
+    hotTopicReturnView.setOnClickListener(null);
+    hotTopicReturnView = null;
+    hotTopicEditView.setOnClickListener(null);
+    hotTopicEditView = null;
   }
 }

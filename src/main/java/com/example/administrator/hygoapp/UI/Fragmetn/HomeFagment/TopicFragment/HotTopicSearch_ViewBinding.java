@@ -18,13 +18,13 @@ import com.example.administrator.hygoapp.R;
 public class HotTopicSearch_ViewBinding implements Unbinder {
   private HotTopicSearch target;
 
-  private View view2131296674;
+  private View hotTopicSearchReturnView;
 
-  private View view2131296676;
+  private View hotTopicSearchSearchView;
 
-  private View view2131296677;
+  private View hotTopicSearchTopicView;
 
-  private View view2131296678;
+  private View hotTopicSearchUserView;
 
   @UiThread
   public HotTopicSearch_ViewBinding(HotTopicSearch target) {
@@ -38,7 +38,7 @@ public class HotTopicSearch_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.hotTopicSearch_return, "field 'hotTopicSearchReturn' and method 'onClick'");
     target.hotTopicSearchReturn = Utils.castView(view, R.id.hotTopicSearch_return, "field 'hotTopicSearchReturn'", ImageView.class);
-    view2131296674 = view;
+    hotTopicSearchReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class HotTopicSearch_ViewBinding implements Unbinder {
     target.hotTopicSearchEdit = Utils.findRequiredViewAsType(source, R.id.hotTopicSearch_edit, "field 'hotTopicSearchEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.hotTopicSearch_search, "field 'hotTopicSearchSearch' and method 'onClick'");
     target.hotTopicSearchSearch = Utils.castView(view, R.id.hotTopicSearch_search, "field 'hotTopicSearchSearch'", TextView.class);
-    view2131296676 = view;
+    hotTopicSearchSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class HotTopicSearch_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.hotTopicSearch_topic, "field 'hotTopicSearchTopic' and method 'onClick'");
     target.hotTopicSearchTopic = Utils.castView(view, R.id.hotTopicSearch_topic, "field 'hotTopicSearchTopic'", RadioButton.class);
-    view2131296677 = view;
+    hotTopicSearchTopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class HotTopicSearch_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.hotTopicSearch_user, "field 'hotTopicSearchUser' and method 'onClick'");
     target.hotTopicSearchUser = Utils.castView(view, R.id.hotTopicSearch_user, "field 'hotTopicSearchUser'", RadioButton.class);
-    view2131296678 = view;
+    hotTopicSearchUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,13 +90,13 @@ public class HotTopicSearch_ViewBinding implements Unbinder {
     target.hotTopicSearchUser = null;
     target.hotTopicSearchRv = null;
 
-    view2131296674.setOnClickListener(null);
-    view2131296674 = null;
-    view2131296676.setOnClickListener(null);
-    view2131296676 = null;
-    view2131296677.setOnClickListener(null);
-    view2131296677 = null;
-    view2131296678.setOnClickListener(null);
-    view2131296678 = null;
+    hotTopicSearchReturnView.setOnClickListener(null);
+    hotTopicSearchReturnView = null;
+    hotTopicSearchSearchView.setOnClickListener(null);
+    hotTopicSearchSearchView = null;
+    hotTopicSearchTopicView.setOnClickListener(null);
+    hotTopicSearchTopicView = null;
+    hotTopicSearchUserView.setOnClickListener(null);
+    hotTopicSearchUserView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.example.administrator.hygoapp.R;
 public class NearMatchingUserAct_ViewBinding implements Unbinder {
     private NearMatchingUserAct target;
 
-    private View view2131297036;
+    private View nearMatchingUserReturnView;
 
     @UiThread
     public NearMatchingUserAct_ViewBinding(NearMatchingUserAct target) {
@@ -29,7 +29,7 @@ public class NearMatchingUserAct_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.nearMatchingUser_return, "field 'nearMatchingUserReturn' and method 'onClick'");
         target.nearMatchingUserReturn = Utils.castView(view, R.id.nearMatchingUser_return, "field 'nearMatchingUserReturn'", ImageView.class);
-        view2131297036 = view;
+        nearMatchingUserReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class NearMatchingUserAct_ViewBinding implements Unbinder {
         target.nearMatchingUserReturn = null;
         target.nearMatchingUserRv = null;
 
-        view2131297036.setOnClickListener(null);
-        view2131297036 = null;
+        nearMatchingUserReturnView.setOnClickListener(null);
+        nearMatchingUserReturnView = null;
     }
 }
