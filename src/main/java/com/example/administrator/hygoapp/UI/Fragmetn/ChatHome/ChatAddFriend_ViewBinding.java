@@ -18,9 +18,9 @@ import com.example.administrator.hygoapp.R;
 public class ChatAddFriend_ViewBinding implements Unbinder {
   private ChatAddFriend target;
 
-  private View view2131296456;
+  private View chatAddFriendBtnView;
 
-  private View view2131296458;
+  private View chatAddFriendReturnView;
 
   @UiThread
   public ChatAddFriend_ViewBinding(ChatAddFriend target) {
@@ -36,7 +36,7 @@ public class ChatAddFriend_ViewBinding implements Unbinder {
     target.chatAddFriendRv = Utils.findRequiredViewAsType(source, R.id.chatAddFriend_rv, "field 'chatAddFriendRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.chatAddFriend_btn, "field 'chatAddFriendBtn' and method 'onClick'");
     target.chatAddFriendBtn = Utils.castView(view, R.id.chatAddFriend_btn, "field 'chatAddFriendBtn'", Button.class);
-    view2131296456 = view;
+    chatAddFriendBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ChatAddFriend_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.chatAddFriend_return, "field 'chatAddFriendReturn' and method 'onClick'");
     target.chatAddFriendReturn = Utils.castView(view, R.id.chatAddFriend_return, "field 'chatAddFriendReturn'", ImageView.class);
-    view2131296458 = view;
+    chatAddFriendReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class ChatAddFriend_ViewBinding implements Unbinder {
     target.chatAddFriendReturn = null;
     target.chatAddFriendText = null;
 
-    view2131296456.setOnClickListener(null);
-    view2131296456 = null;
-    view2131296458.setOnClickListener(null);
-    view2131296458 = null;
+    chatAddFriendBtnView.setOnClickListener(null);
+    chatAddFriendBtnView = null;
+    chatAddFriendReturnView.setOnClickListener(null);
+    chatAddFriendReturnView = null;
   }
 }

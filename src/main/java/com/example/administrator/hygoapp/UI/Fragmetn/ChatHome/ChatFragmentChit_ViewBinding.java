@@ -16,7 +16,7 @@ import com.hyphenate.easeui.widget.EaseConversationList;
 public class ChatFragmentChit_ViewBinding implements Unbinder {
     private ChatFragmentChit target;
 
-    private View view2131296475;
+    private View chatInformLayoutView;
 
     @UiThread
     public ChatFragmentChit_ViewBinding(final ChatFragmentChit target, View source) {
@@ -27,7 +27,7 @@ public class ChatFragmentChit_ViewBinding implements Unbinder {
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", EaseConversationList.class);
         target.listRefresh = Utils.findRequiredViewAsType(source, R.id.list_refresh, "field 'listRefresh'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.chatInform_Layout, "method 'onClick'");
-        view2131296475 = view;
+        chatInformLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ChatFragmentChit_ViewBinding implements Unbinder {
         target.list = null;
         target.listRefresh = null;
 
-        view2131296475.setOnClickListener(null);
-        view2131296475 = null;
+        chatInformLayoutView.setOnClickListener(null);
+        chatInformLayoutView = null;
     }
 }

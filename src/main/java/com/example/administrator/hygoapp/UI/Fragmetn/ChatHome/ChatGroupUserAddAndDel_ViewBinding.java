@@ -17,7 +17,7 @@ import com.example.administrator.hygoapp.R;
 public class ChatGroupUserAddAndDel_ViewBinding implements Unbinder {
   private ChatGroupUserAddAndDel target;
 
-  private View view2131296726;
+  private View includeReturnView;
 
   @UiThread
   public ChatGroupUserAddAndDel_ViewBinding(ChatGroupUserAddAndDel target) {
@@ -33,7 +33,7 @@ public class ChatGroupUserAddAndDel_ViewBinding implements Unbinder {
     target.groupAddAndDelRefresh = Utils.findRequiredViewAsType(source, R.id.groupAddAndDel_refresh, "field 'groupAddAndDelRefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.include_return, "field 'includeReturn' and method 'onClick'");
     target.includeReturn = Utils.castView(view, R.id.include_return, "field 'includeReturn'", ImageView.class);
-    view2131296726 = view;
+    includeReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -61,7 +61,7 @@ public class ChatGroupUserAddAndDel_ViewBinding implements Unbinder {
     target.includeRight = null;
     target.groupAddAndDelTextZw = null;
 
-    view2131296726.setOnClickListener(null);
-    view2131296726 = null;
+    includeReturnView.setOnClickListener(null);
+    includeReturnView = null;
   }
 }
