@@ -16,7 +16,7 @@ import com.example.administrator.hygoapp.R;
 public class ActivityClubDetails_ViewBinding implements Unbinder {
   private ActivityClubDetails target;
 
-  private View view2131296726;
+  private View includeReturnView;
 
   @UiThread
   public ActivityClubDetails_ViewBinding(ActivityClubDetails target) {
@@ -31,7 +31,7 @@ public class ActivityClubDetails_ViewBinding implements Unbinder {
     target.actClubDetailsRv = Utils.findRequiredViewAsType(source, R.id.actClubDetails_rv, "field 'actClubDetailsRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.include_return, "field 'includeReturn' and method 'onClick'");
     target.includeReturn = Utils.castView(view, R.id.include_return, "field 'includeReturn'", ImageView.class);
-    view2131296726 = view;
+    includeReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ActivityClubDetails_ViewBinding implements Unbinder {
     target.includeRight = null;
     target.activityClubZwt = null;
 
-    view2131296726.setOnClickListener(null);
-    view2131296726 = null;
+    includeReturnView.setOnClickListener(null);
+    includeReturnView = null;
   }
 }

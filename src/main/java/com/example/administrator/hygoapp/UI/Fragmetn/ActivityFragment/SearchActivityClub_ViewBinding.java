@@ -17,9 +17,9 @@ import com.example.administrator.hygoapp.R;
 public class SearchActivityClub_ViewBinding implements Unbinder {
   private SearchActivityClub target;
 
-  private View view2131297205;
+  private View searchReturnView;
 
-  private View view2131297196;
+  private View searchBtnView;
 
   @UiThread
   public SearchActivityClub_ViewBinding(SearchActivityClub target) {
@@ -33,7 +33,7 @@ public class SearchActivityClub_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.search_return, "field 'searchReturn' and method 'onClick'");
     target.searchReturn = Utils.castView(view, R.id.search_return, "field 'searchReturn'", ImageView.class);
-    view2131297205 = view;
+    searchReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class SearchActivityClub_ViewBinding implements Unbinder {
     target.searchRv = Utils.findRequiredViewAsType(source, R.id.search_rv, "field 'searchRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.search_btn, "field 'searchBtn' and method 'onClick'");
     target.searchBtn = Utils.castView(view, R.id.search_btn, "field 'searchBtn'", TextView.class);
-    view2131297196 = view;
+    searchBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class SearchActivityClub_ViewBinding implements Unbinder {
     target.searchRv = null;
     target.searchBtn = null;
 
-    view2131297205.setOnClickListener(null);
-    view2131297205 = null;
-    view2131297196.setOnClickListener(null);
-    view2131297196 = null;
+    searchReturnView.setOnClickListener(null);
+    searchReturnView = null;
+    searchBtnView.setOnClickListener(null);
+    searchBtnView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.example.administrator.hygoapp.R;
 public class AcTitleQunXq_ViewBinding implements Unbinder {
     private AcTitleQunXq target;
 
-    private View view2131296365;
+    private View addGroupReturnView;
 
     @UiThread
     public AcTitleQunXq_ViewBinding(AcTitleQunXq target) {
@@ -33,7 +33,7 @@ public class AcTitleQunXq_ViewBinding implements Unbinder {
         target.addQun = Utils.findRequiredViewAsType(source, R.id.addQun, "field 'addQun'", Button.class);
         view = Utils.findRequiredView(source, R.id.addGroup_return, "field 'addGroupReturn' and method 'onClick'");
         target.addGroupReturn = Utils.castView(view, R.id.addGroup_return, "field 'addGroupReturn'", ImageView.class);
-        view2131296365 = view;
+        addGroupReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AcTitleQunXq_ViewBinding implements Unbinder {
         target.addGroupContent = null;
         target.container = null;
 
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
+        addGroupReturnView.setOnClickListener(null);
+        addGroupReturnView = null;
     }
 }
