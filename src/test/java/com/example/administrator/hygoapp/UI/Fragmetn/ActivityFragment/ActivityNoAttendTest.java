@@ -19,7 +19,7 @@ import static com.example.administrator.hygoapp.UI.Fragmetn.ActivityFragment.Act
 import static com.example.administrator.hygoapp.UI.Fragmetn.HomeFagment.HomeFragmentNear.NearFTabXqHcjRecyclerTest.publish;
 import static org.junit.Assert.assertEquals;
 
-/** 未参加 / 已参加 lists (J39), shown as the tab that hosts them shows them */
+/** 未参加 / 已参加 lists, shown as the tab that hosts them shows them */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityNoAttendTest {
     @Test
