@@ -39,7 +39,7 @@ class Store {
         }
     }
 
-    static class U {
+    static class User {
         int id, gender;
         String phone, password, openId, name, img, matchImg, signature = "", area = "", mail = "", lv = "Lv1", uuid, clubId;
         double lat, lng;
@@ -47,7 +47,7 @@ class Store {
     }
 
     /** 动态（帖子） */
-    static class P {
+    static class Post {
         int id, uid;
         String text, table, img, images, video, frame, city;
         double lat, lng;
@@ -56,7 +56,7 @@ class Store {
     }
 
     /** 评论，parent 为所回复评论的 id（0 表示直接评论动态） */
-    static class C {
+    static class Comment {
         int id, pid, uid, parent;
         String text;
         long time;
@@ -119,7 +119,7 @@ class Store {
 
     // 种子数据
     Map<String, Object> advert;
-    List<U> users = new ArrayList<>();
+    List<User> users = new ArrayList<>();
     List<Club> clubs = new ArrayList<>();
     List<Act> activities = new ArrayList<>();
     List<Ticket> tickets = new ArrayList<>();
@@ -130,8 +130,8 @@ class Store {
     int seq = 100;
     /** 短信服务发出的验证码："区号 手机号" → 验证码，用过即作废 */
     Map<String, String> codes = new HashMap<>();
-    List<P> posts = new ArrayList<>();
-    List<C> comments = new ArrayList<>();
+    List<Post> posts = new ArrayList<>();
+    List<Comment> comments = new ArrayList<>();
     List<Order> orders = new ArrayList<>();
     List<Group> groups = new ArrayList<>();
     List<Note> notes = new ArrayList<>();
@@ -144,7 +144,7 @@ class Store {
     List<Map<String, Object>> companies = new ArrayList<>();
 
     Store init() {
-        for (U x : users) {
+        for (User x : users) {
             x.uuid = UUID.randomUUID().toString();
         }
         return this;
@@ -154,9 +154,9 @@ class Store {
         // 点赞接口的动态 id 是路径的最后一段
         boolean thumb = url.startsWith("/hgcms/thumbUp/");
         String path = thumb ? url.substring(0, url.lastIndexOf('/')) : url, id = thumb ? url.substring(url.lastIndexOf('/') + 1) : null;
-        U v = viewer(r);
+        User v = viewer(r);
         double[] at = at(r, v);
-        Function<P, Object> row = p -> row(p, v, at);
+        Function<Post, Object> row = p -> row(p, v, at);
         switch (path) {
             case "/cms/ad/findAd":
             case "/hgcms/ad/findAd":
@@ -175,7 +175,7 @@ class Store {
                 if (!texted(r)) {
                     return res("0", "验证码错误");
                 }
-                U u = add(new U());
+                User u = add(new User());
                 u.phone = r.s("phone");
                 u.password = r.s("password");
                 u.gender = r.i("gender");
@@ -185,7 +185,7 @@ class Store {
             }
             case "/hgcms/user/login": {
                 String user = r.s("user", "");
-                U u = "2".equals(r.s("identityType")) ? find(users, x -> user.equals(x.openId))
+                User u = "2".equals(r.s("identityType")) ? find(users, x -> user.equals(x.openId))
                         : find(users, x -> user.equals(x.phone) && Objects.equals(r.s("password"), x.password));
                 if (u == null) {
                     return res("0", "2".equals(r.s("identityType")) ? "该账号未注册" : "手机号或密码错误");
@@ -204,7 +204,7 @@ class Store {
                     return res("0", "授权失败");
                 }
                 if (find(users, x -> oid.equals(x.openId)) == null) {
-                    U u = add(new U());
+                    User u = add(new User());
                     u.openId = oid;
                     u.name = r.s("nickname", "用户" + u.id);
                     u.img = r.s("icon");
@@ -215,7 +215,7 @@ class Store {
             case "/hgcms/user/newResetPw": {
                 // 改密码：phone 为账号；换手机号：newPhone 为原手机号，phone 为收验证码的新手机号
                 boolean reset = r.s("newPassword") != null;
-                U u = byPhone(r.s(reset ? "phone" : "newPhone"));
+                User u = byPhone(r.s(reset ? "phone" : "newPhone"));
                 if (u == null) {
                     return res("0", "该手机号未注册");
                 }
@@ -234,11 +234,11 @@ class Store {
             }
             case "/hgcms/user/insertPAP": {
                 String oid = r.s("openId", "");
-                U u = oid.isEmpty() ? null : find(users, x -> oid.equals(x.openId));
+                User u = oid.isEmpty() ? null : find(users, x -> oid.equals(x.openId));
                 if (u == null) {
                     return res("0", "请先用第三方账号登录");
                 }
-                U o = byPhone(r.s("phone"));
+                User o = byPhone(r.s("phone"));
                 if (o != null && o != u) {
                     return res("0", "该手机号已绑定其他账号");
                 }
@@ -250,11 +250,11 @@ class Store {
                 return ok("绑定成功");
             }
             case "/hgcms/user/getUser": {
-                U u = user(r.s("userId"));
+                User u = user(r.s("userId"));
                 return u == null ? null : profile(u, v);
             }
             case "/hgcms/user/updateToPhone": {
-                U u = need(r.s("uid"));
+                User u = need(r.s("uid"));
                 u.name = r.s("name", u.name);
                 u.signature = r.s("signature", u.signature);
                 u.area = r.s("area", u.area);
@@ -272,9 +272,9 @@ class Store {
                 // 第 0 项是资讯入口，其后是粉丝最多的用户
                 List<Object> l = new ArrayList<>();
                 l.add(m("userId", "0", "userName", "资讯", "img", articles.isEmpty() ? null : articles.get(0).imgUrl));
-                List<U> us = new ArrayList<>(users);
+                List<User> us = new ArrayList<>(users);
                 us.sort(Comparator.comparingInt(x -> -count(y -> fol(y.id, x.id))));
-                for (U x : us) {
+                for (User x : us) {
                     l.add(user(x));
                 }
                 return page(r, l, x -> x);
@@ -285,12 +285,12 @@ class Store {
             }
             case "/hgcms/user/selectUserByGender": {
                 // 异性中我还没喜欢过的人，从 offset 处轮转开始
-                U u = need(r.s("uid"));
+                User u = need(r.s("uid"));
                 int g = r.i("gender");
-                List<U> l = filter(users, x -> x != u && x.gender != 0 && x.gender != g && !likes.contains(u.id + ">" + x.id));
+                List<User> l = filter(users, x -> x != u && x.gender != 0 && x.gender != g && !likes.contains(u.id + ">" + x.id));
                 List<Object> rows = new ArrayList<>();
                 for (int i = 0; i < l.size() && i < (r.s("limit") == null ? l.size() : r.i("limit")); i++) {
-                    U x = l.get((i + r.i("offset")) % l.size());
+                    User x = l.get((i + r.i("offset")) % l.size());
                     rows.add(m("userId", x.id, "img", x.matchImg != null ? x.matchImg : x.img, "userName", x.name, "gender", x.gender,
                             "distance", text(km(u.lat, u.lng, x.lat, x.lng)), "area", x.area, "signature", x.signature));
                 }
@@ -300,7 +300,7 @@ class Store {
             case "/hgcms/user/genderNum":
                 return m("totalW", count(x -> x.gender == 2), "totalM", count(x -> x.gender == 1));
             case "/hgcms/user/addFindFriend": {
-                U u = need(r.s("uid")), f = need(r.s("fid"));
+                User u = need(r.s("uid")), f = need(r.s("fid"));
                 if (likes.add(u.id + ">" + f.id)) {
                     note("Like", f, u, null, "喜欢了你");
                 }
@@ -308,12 +308,12 @@ class Store {
             }
             // ---------- 动态 ----------
             case "/hgcms/content/getContentsByHot": {
-                List<P> l = new ArrayList<>(posts);
+                List<Post> l = new ArrayList<>(posts);
                 l.sort(Comparator.comparingInt(p -> -(2 * p.likes.size() + comments(p.id))));
                 return page(r, l, row);
             }
             case "/hgcms/content/getContentsByAdd": {
-                List<P> l = new ArrayList<>(posts);
+                List<Post> l = new ArrayList<>(posts);
                 l.sort(Comparator.comparingDouble(p -> far(km(at[0], at[1], p.lat, p.lng))));
                 return page(r, l, row);
             }
@@ -324,7 +324,7 @@ class Store {
             case "/hgcms/collection/list":
                 return page(r, filter(posts, p -> p.colls.contains(r.i("uid"))), row);
             case "/hgcms/content/getContentForPhone": {
-                P p = post(r.s("contentId"));
+                Post p = post(r.s("contentId"));
                 if (p == null) {
                     return null;
                 }
@@ -336,7 +336,7 @@ class Store {
                 return m;
             }
             case "/hgcms/content/getContentEdit": {
-                P p = post(r.s("contentId"));
+                Post p = post(r.s("contentId"));
                 if (p == null) {
                     return res("0", "该动态已删除");
                 }
@@ -345,7 +345,7 @@ class Store {
                 return ok("修改成功");
             }
             case "/hgcms/content/del": {
-                P p = post(r.s("id"));
+                Post p = post(r.s("id"));
                 if (p == null) {
                     return res("0", "该动态已删除");
                 }
@@ -354,7 +354,7 @@ class Store {
                 return ok("删除成功");
             }
             case "/hgcms/content/savePhone": {
-                P p = new P();
+                Post p = new Post();
                 p.uid = need(r.s("uid")).id;
                 p.id = ++seq;
                 p.text = r.s("title", "");
@@ -372,14 +372,14 @@ class Store {
                 return ok("发布成功");
             }
             case "/hgcms/content/getContentsByAddUser": {
-                List<U> l = filter(users, x -> x != v);
+                List<User> l = filter(users, x -> x != v);
                 l.sort(Comparator.comparingDouble(x -> far(km(at[0], at[1], x.lat, x.lng))));
                 return page(r, l, x -> people(x, at));
             }
             // ---------- 点赞、评论、收藏、关注、举报 ----------
             case "/hgcms/thumbUp/click": {
-                P p = post(id);
-                U u = need(r.s("uid"));
+                Post p = post(id);
+                User u = need(r.s("uid"));
                 if (p == null || !p.likes.add(u.id)) {
                     return false;
                 }
@@ -387,12 +387,12 @@ class Store {
                 return true;
             }
             case "/hgcms/thumbUp/cancel": {
-                P p = post(id);
+                Post p = post(id);
                 return p != null && p.likes.remove(need(r.s("uid")).id);
             }
             case "/hgcms/thumbUp/listByContentID": {
-                P p = post(id);
-                List<U> l = new ArrayList<>();
+                Post p = post(id);
+                List<User> l = new ArrayList<>();
                 for (int uid : p == null ? new HashSet<Integer>() : p.likes) {
                     l.add(0, user("" + uid));
                 }
@@ -401,8 +401,8 @@ class Store {
             case "/hgcms/comment/list":
                 return page(r, filter(comments, c -> c.pid == r.i("contentId")), c -> comment(c, v));
             case "/hgcms/comment/add": {
-                U u = need(r.s("uid"));
-                P p = post(r.s("contentId"));
+                User u = need(r.s("uid"));
+                Post p = post(r.s("contentId"));
                 String t = r.s("content", "").trim();
                 if (p == null) {
                     return res("0", "该动态已删除");
@@ -410,7 +410,7 @@ class Store {
                 if (t.isEmpty()) {
                     return res("0", "评论内容不能为空");
                 }
-                C c = new C();
+                Comment c = new Comment();
                 c.id = ++seq;
                 c.pid = p.id;
                 c.uid = u.id;
@@ -419,14 +419,14 @@ class Store {
                 c.time = System.currentTimeMillis();
                 comments.add(0, c);
                 note("Comment", user("" + p.uid), u, p, t);
-                C up = find(comments, x -> x.id == c.parent);
+                Comment up = find(comments, x -> x.id == c.parent);
                 if (up != null && up.uid != p.uid) {
                     note("Comment", user("" + up.uid), u, p, t);
                 }
                 return ok("评论成功");
             }
             case "/hgcms/comment/deletePL": {
-                C c = find(comments, x -> x.id == r.i("commentId"));
+                Comment c = find(comments, x -> x.id == r.i("commentId"));
                 if (c == null) {
                     return res("0", "该评论已删除");
                 }
@@ -435,23 +435,23 @@ class Store {
             }
             case "/hgcms/comment/click":
             case "/hgcms/comment/cancel": {
-                C c = find(comments, x -> x.id == r.i("commentId"));
+                Comment c = find(comments, x -> x.id == r.i("commentId"));
                 int u = need(r.s("uid")).id;
                 return c != null && (path.endsWith("click") ? c.likes.add(u) : c.likes.remove(u));
             }
             case "/hgcms/collection/add": {
-                P p = post(r.s("contentId"));
+                Post p = post(r.s("contentId"));
                 if (p == null) {
                     return res("0", "该动态已删除");
                 }
                 return p.colls.add(need(r.s("uid")).id) ? ok("收藏成功") : res("0", "已经收藏过了");
             }
             case "/hgcms/collection/del": {
-                P p = post(r.s("contentId"));
+                Post p = post(r.s("contentId"));
                 return p != null && p.colls.remove(need(r.s("uid")).id) ? ok("已取消收藏") : res("0", "还没有收藏");
             }
             case "/hgcms/follow/add": {
-                U u = need(r.s("uid")), f = need(r.s("fid"));
+                User u = need(r.s("uid")), f = need(r.s("fid"));
                 if (u == f) {
                     return res("0", "不能关注自己");
                 }
@@ -532,7 +532,7 @@ class Store {
             case "/hgcms/activity/listByUser":
                 return page(r, filter(activities, a -> a.userId == r.i("companyId")), a -> act(a, v));
             case "/hgcms/activity/add": {
-                U u = need(r.s("uid"));
+                User u = need(r.s("uid"));
                 if (!u.company) {
                     return res("0", "只有官方账号可以发布活动");
                 }
@@ -573,7 +573,7 @@ class Store {
                 return page(r, filter(activities, a -> a.clubId == r.i("clubId")), a -> act(a, v));
             case "/hgcms/activUser/add": {
                 Act a = find(activities, x -> x.id == r.i("activityId"));
-                U u = need(r.s("uid"));
+                User u = need(r.s("uid"));
                 if (a == null || a.endTime < System.currentTimeMillis()) {
                     return res("0", "活动已结束");
                 }
@@ -643,7 +643,7 @@ class Store {
             // ---------- 群 ----------
             case "/hgcms/chatGroup/add":
             case "/hgcms/chatGroupSelf/add": {
-                U u = need(r.s("uid"));
+                User u = need(r.s("uid"));
                 if (r.s("groupName", "").trim().isEmpty()) {
                     return res("0", "请输入群名称");
                 }
@@ -688,7 +688,7 @@ class Store {
             case "/hgcms/chatGroup/addUser":
             case "/hgcms/chatGroup/delUser": {
                 Group g = find(groups, x -> x.hx.equals(r.s("hxGroupId")));
-                U u = need(r.s("hxUserName"));
+                User u = need(r.s("hxUserName"));
                 if (g == null) {
                     return res("0", "该群已解散");
                 }
@@ -701,7 +701,7 @@ class Store {
             case "/hgcms/chatGroupUser/listByUser": {
                 List<Object> l = new ArrayList<>();
                 for (String hx : r.s("hxids", "").split(",")) {
-                    U u = hx.trim().isEmpty() ? null : user(hx);
+                    User u = hx.trim().isEmpty() ? null : user(hx);
                     if (u != null) {
                         l.add(user(u));
                     }
@@ -711,8 +711,8 @@ class Store {
             // ---------- 通知、反馈 ----------
             case "/hgcms/messages/getMessages":
                 return page(r, filter(notes, n -> n.to == r.i("uid")), n -> {
-                    U a = user("" + n.from);
-                    P p = find(posts, x -> x.id == n.cid);
+                    User a = user("" + n.from);
+                    Post p = find(posts, x -> x.id == n.cid);
                     boolean del = n.cid != 0 && p == null;
                     return m("notiType", n.type, "uid", "" + n.from, "tid", "" + n.from, "contentId", n.cid == 0 ? null : "" + n.cid,
                             "img", a.img, "userName", a.name, "content", n.text, "title", p == null ? null : p.text,
@@ -727,7 +727,7 @@ class Store {
                 return ok("提交成功，感谢您的反馈");
             }
             case "/hgcms/company/add": {
-                U u = need(r.s("uid"));
+                User u = need(r.s("uid"));
                 String name = r.s("companyName", "").trim();
                 if (name.isEmpty()) {
                     return res("0", "请输入主办方名称");
@@ -738,7 +738,7 @@ class Store {
             }
             // ---------- 网页 ----------
             case "/hgcms/index.html": {
-                P p = post(r.s("contentId"));
+                Post p = post(r.s("contentId"));
                 if (p == null) {
                     return html("内容已删除", "");
                 }
@@ -775,7 +775,7 @@ class Store {
 
     /** 下单：检查余票，记下未付款的订单，sign 为支付参数（JSON 字符串，含支付服务付款后通知的 notify_url） */
     private Object order(StandInServer.Req r) {
-        U u = need(r.s("uid"));
+        User u = need(r.s("uid"));
         List<Ticket> ts = new ArrayList<>();
         List<Integer> ns = new ArrayList<>();
         for (JsonElement e : new JsonParser().parse(r.s("array", "[]")).getAsJsonArray()) {
@@ -823,8 +823,8 @@ class Store {
 
     // ---------- 行数据 ----------
 
-    private Map<String, Object> row(P p, U v, double[] at) {
-        U a = user("" + p.uid);
+    private Map<String, Object> row(Post p, User v, double[] at) {
+        User a = user("" + p.uid);
         Map<String, Object> m = m("contentId", "" + p.id, "content", p.text, "userId", "" + p.uid, "userName", a.name,
                 "userImage", a.img, "userLv", a.lv, "likeNum", p.likes.size(), "commentNum", "" + comments(p.id),
                 "timer", p.time, "delivery", p.time, "distance", km(at[0], at[1], p.lat, p.lng), "tbContentCity", p.city,
@@ -836,9 +836,9 @@ class Store {
         return m;
     }
 
-    private Map<String, Object> comment(C c, U v) {
-        U a = user("" + c.uid);
-        C up = find(comments, x -> x.id == c.parent);
+    private Map<String, Object> comment(Comment c, User v) {
+        User a = user("" + c.uid);
+        Comment up = find(comments, x -> x.id == c.parent);
         Map<String, Object> m = m("commentId", "" + c.id, "contentId", "" + c.pid, "userId", "" + c.uid, "name", a.name,
                 "img", a.img, "content", c.text, "addTime", c.time, "clickNum", c.likes.size(),
                 "thumbUp", v != null && c.likes.contains(v.id),
@@ -847,19 +847,19 @@ class Store {
         return m;
     }
 
-    private Map<String, Object> user(U u) {
+    private Map<String, Object> user(User u) {
         Map<String, Object> m = m("userId", "" + u.id, "userName", u.name, "img", u.img, "signature", u.signature, "hxUserName", hx(u));
         m.putAll(badge(u));
         return m;
     }
 
-    private Map<String, Object> people(U u, double[] at) {
+    private Map<String, Object> people(User u, double[] at) {
         Map<String, Object> m = user(u);
         m.put("distance", text(km(at[0], at[1], u.lat, u.lng)));
         return m;
     }
 
-    private Map<String, Object> profile(U u, U v) {
+    private Map<String, Object> profile(User u, User v) {
         Map<String, Object> m = user(u);
         int thumbs = posts.stream().filter(p -> p.uid == u.id).mapToInt(p -> p.likes.size()).sum();
         m.putAll(m("gender", u.gender, "lv", u.lv, "area", u.area, "mail", u.mail, "clubId", u.clubId,
@@ -871,11 +871,11 @@ class Store {
         return m;
     }
 
-    private Map<String, Object> badge(U u) {
+    private Map<String, Object> badge(User u) {
         return m("isClubType", u.club, "company", u.company, "isCompany", u.company, "adminId", "" + u.admin);
     }
 
-    private Map<String, Object> act(Act a, U v) {
+    private Map<String, Object> act(Act a, User v) {
         boolean t = tickets.stream().anyMatch(x -> x.activityId == a.id), j = v != null && a.joins.contains(v.id);
         return m("activityId", "" + a.id, "userId", "" + a.userId, "head", a.head, "content", a.content, "img", a.img,
                 "imgs", a.imgs, "bannerImg", a.bannerImg, "provincesName", a.province, "cityName", a.city, "areaName", a.area,
@@ -899,7 +899,7 @@ class Store {
 
     // ---------- 工具 ----------
 
-    private U add(U u) {
+    private User add(User u) {
         u.id = ++seq;
         u.uuid = UUID.randomUUID().toString();
         users.add(u);
@@ -907,32 +907,32 @@ class Store {
     }
 
     /** 以 uuid（登录令牌）认出当前用户，没有时用 uid */
-    private U viewer(StandInServer.Req r) {
+    private User viewer(StandInServer.Req r) {
         String t = r.s("uuid");
-        U v = t == null ? null : find(users, x -> t.equals(x.uuid));
+        User v = t == null ? null : find(users, x -> t.equals(x.uuid));
         return v != null ? v : user(r.s("uid"));
     }
 
     /** 请求带来的经纬度，没有时用当前用户登录时的位置 */
-    private static double[] at(StandInServer.Req r, U v) {
+    private static double[] at(StandInServer.Req r, User v) {
         return r.d("lat") != 0 || r.d("lng") != 0 || v == null ? new double[]{r.d("lat"), r.d("lng")} : new double[]{v.lat, v.lng};
     }
 
     /** id 里的数字（"hg_12" 即 12） */
-    private U user(String id) {
+    private User user(String id) {
         int n = num(id);
         return find(users, x -> x.id == n);
     }
 
-    private U need(String id) {
-        U u = user(id);
+    private User need(String id) {
+        User u = user(id);
         if (u == null) {
             throw new Fail(400, "用户不存在");
         }
         return u;
     }
 
-    private U byPhone(String phone) {
+    private User byPhone(String phone) {
         return phone == null ? null : find(users, x -> phone.equals(x.phone));
     }
 
@@ -941,7 +941,7 @@ class Store {
         return codes.remove(r.s("zone") + " " + r.s("phone"), r.s("auth"));
     }
 
-    private P post(String id) {
+    private Post post(String id) {
         return find(posts, p -> p.id == num(id));
     }
 
@@ -953,7 +953,7 @@ class Store {
         return (int) comments.stream().filter(c -> c.pid == pid).count();
     }
 
-    private int count(Predicate<U> f) {
+    private int count(Predicate<User> f) {
         return (int) users.stream().filter(f).count();
     }
 
@@ -980,7 +980,7 @@ class Store {
         return "#" + s.replace("#", "").trim();
     }
 
-    private void note(String type, U to, U from, P p, String text) {
+    private void note(String type, User to, User from, Post p, String text) {
         if (to == from) {
             return;
         }
@@ -994,11 +994,11 @@ class Store {
         notes.add(0, n);
     }
 
-    private static String cover(P p) {
+    private static String cover(Post p) {
         return p.img != null ? p.img : p.images != null ? p.images.split(",")[0] : p.frame;
     }
 
-    private static String hx(U u) {
+    private static String hx(User u) {
         return "hg_" + u.id;
     }
 
